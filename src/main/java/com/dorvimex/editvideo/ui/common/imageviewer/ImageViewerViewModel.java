@@ -1,0 +1,98 @@
+package com.dorvimex.editvideo.ui.common.imageviewer;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ObservableField;
+
+import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
+
+import unnamed.SimpleTask;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
+import unnamed.SingleLiveEvent;
+import unnamed.ThreadUtils;
+import unnamed.DataRepository;
+import unnamed.ToastUtils;
+import unnamed.MediaAlbumSaver;
+import unnamed.AppContextProvider;
+
+public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
+
+    /**
+     * Set by ImageViewerActivity from the "path" extra. Saving and deleting both use it.
+     */
+    public String path;
+    public ObservableField<Boolean> loading = new ObservableField<>(false);
+    public ImageViewerUiEvents uiEvents = new ImageViewerUiEvents();
+
+    public static class ImageViewerUiEvents {
+        public SingleLiveEvent<Boolean> dialogEvent = new SingleLiveEvent<>();
+    }
+
+    public BindingCommand dismissLoadingCommand;
+    public BindingCommand saveCommand;
+    public BindingCommand moreCommand;
+
+    public ImageViewerViewModel(Application application, DataRepository model) {
+        super(application, model);
+        // Closes the screen. This command is only held in a local variable.
+        BindingCommand backCommand = new BindingCommand<>(() -> {
+            finish();
+        });
+        dismissLoadingCommand = new BindingCommand<>(() -> {
+            loading.set(false);
+        });
+        saveCommand = new BindingCommand<>(() -> {
+            loading.set(false);
+            ThreadUtils.executeAsyncTask(new SimpleTask<ImageViewerViewModel, String, Boolean>("") {
+                @Override
+                public Boolean doInIOThread(String data) {
+                    // Paths ending in "gif" (any case) are saved as GIFs. Everything else,
+                    // including a null or empty path, goes to the plain image saver.
+                    if(!TextUtils.isEmpty(path) && path.toLowerCase().endsWith("gif")){
+                        return MediaAlbumSaver.saveGifToAlbum(AppContextProvider.getContext() ,path);
+                    }
+                    return MediaAlbumSaver.saveImgFileToAlbum(AppContextProvider.getContext(), path);
+                }
+
+                @Override
+                public void doInUIThread(Boolean success) {
+                    ToastUtils.showShort("已导出至手机的相册");
+                }
+            });
+        });
+        moreCommand = new BindingCommand<>(() -> {
+            loading.set(false);
+            // Flips the value on each tap (null becomes true) so every tap emits. The activity
+            // ignores the value itself.
+            uiEvents.dialogEvent.setValue(uiEvents.dialogEvent.getValue() == null || !uiEvents.dialogEvent.getValue());
+        });
+        initToolbar();
+    }
+
+    /**
+     * The right text sets loading to true. The dismiss, save and more commands each set it back to
+     * false.
+     */
+    @Override
+    protected void onRightTextClick() {
+        super.onRightTextClick();
+        loading.set(true);
+    }
+
+    /**
+     * Only the right text shows. The right icon and the left finish button are hidden.
+     */
+    public void initToolbar() {
+        setRightTextVisible(View.VISIBLE);
+        setRightIconVisible(View.GONE);
+        setLeftFinishVisible(View.GONE);
+        setRightText("更多");
+    }
+
+    public void setTitle(String title) {
+        setTitleText(title);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorvimex.editvideo.ui.settings.infoshare;
+
+import android.app.Application;
+import android.view.View;
+
+import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
+
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
+import unnamed.DataRepository;
+
+public class InfoShareViewModel extends ToolbarViewModel<DataRepository> {
+    public InfoShareViewModel(Application application, DataRepository model) {
+        super(application, model);
+        new BindingCommand<>(new BindingAction() {
+            @Override
+            public void call() {
+                finish();
+            }
+        });
+        initToolbar();
+    }
+
+    /**
+     * Only the title stays visible. The right text, right icon and left finish button are all
+     * hidden.
+     */
+    public void initToolbar() {
+        setRightTextVisible(View.GONE);
+        setRightIconVisible(View.GONE);
+        setLeftFinishVisible(View.GONE);
+        setTitleText("第三方信息共享清单");
+    }
+}

@@ -1,0 +1,45 @@
+package com.dorvimex.editvideo.ui.settings.setting;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.mvvm.base.BaseActivity;
+
+import unnamed.SettingActivityBinding;
+import unnamed.ViewModelFactory;
+
+public class SettingActivity extends BaseActivity<SettingActivityBinding, SettingViewModel> {
+
+    @Override
+    public void initData() {
+        //StatusBar
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953).navigationBarDarkIcon(true).init();
+    }
+
+    @Override
+    public void initParam() {
+        super.initParam();
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492943;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    @Override
+    public SettingViewModel initViewModel() {
+        // A factory is needed because SettingViewModel takes an Application and a DataRepository,
+        // which the default ViewModel factory cannot supply; the result is scoped to this
+        // activity.
+        ViewModelFactory factory = ViewModelFactory.getInstance(getApplication());
+        return new ViewModelProvider(this, factory).get(SettingViewModel.class);
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public abstract class BaseSubject<T> extends io.reactivex.Observable<T>
+        implements rb0<T> {
+
+    public final BaseSubject<T> toSerialized() {
+        if (this instanceof bo0) {
+            return this;
+        }
+        return new bo0<>(this);
+    }
+
+    public abstract boolean hasObservers();
+
+    public abstract boolean hasThrowable();
+
+    public abstract boolean hasComplete();
+
+    public abstract Throwable getThrowable();
+
+    @Override
+    public abstract void onSubscribe(ij d);
+
+    @Override
+    public abstract void onNext(T t);
+
+    @Override
+    public abstract void onError(Throwable t);
+
+    @Override
+    public abstract void onComplete();
+
+}

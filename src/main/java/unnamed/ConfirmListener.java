@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfirmListener {
+  public abstract void onConfirm(String path);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.ResourceDecoder;
+
+/**
+ * Converts the {@link Drawable} to {@link Resource<Drawable>}
+ */
+public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawable> {
+
+    @Override
+    public boolean handles(Drawable source, Options options) {
+        // Accepts any drawable under any options, so this decoder never declines a source.
+        return true;
+    }
+
+    @Override
+    public Resource<Drawable> decode(Drawable source, int width, int height, Options options) {
+        // Width, height and options are ignored; the drawable is wrapped as it is.
+        return DrawableResourceFactory.create(source);
+    }
+
+}

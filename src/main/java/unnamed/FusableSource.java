@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FusableSource<T> {
+    jn<T> fuseToFlowable();
+}

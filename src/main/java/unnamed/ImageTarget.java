@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public interface ImageTarget<R> extends j00 {
+
+    /**
+     * Called when the load has started.
+     *
+     * @param placeholder The placeholder drawable to optionally show, or {@code null}.
+     */
+    void onLoadStarted(Drawable placeholder);
+
+    /**
+     * Called if the load failed.
+     *
+     * @param errorDrawable The error drawable to optionally show, or {@code null}.
+     */
+    void onLoadFailed(Drawable errorDrawable);
+
+    /**
+     * Called when a load completes successfully.
+     */
+    void onResourceReady(R resource, jw0<? super R> glideAnimation);
+
+    /**
+     * Called when the load is cleared.
+     *
+     * @param placeholder The placeholder drawable to optionally show, or {@code null}.
+     */
+    void onLoadCleared(Drawable placeholder);
+
+    /**
+     * Gives the target a {@link xr0} to call when its dimensions are available.
+     *
+     * @param callback The {@link xr0} to call.
+     */
+    void getSize(xr0 callback);
+
+    /**
+     * Informs the target to deregister the {@link xr0} that was provided.
+     *
+     * @param callback The callback to remove.
+     */
+    void removeCallback(xr0 callback);
+
+    /**
+     * Sets the {@link nj0} currently tracking this resource.
+     *
+     * @param request may be null
+     */
+    void setRequest(nj0 request);
+
+    /**
+     * Returns the request currently tracking this resource.
+     */
+    nj0 getRequest();
+
+    @Override
+    void onStart();
+
+    @Override
+    void onStop();
+
+    @Override
+    void onDestroy();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyboardListener {
+    void onKeyboardChange(boolean isShowing, int keyboardHeight);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@FunctionalInterface
+public interface SourceOperator {
+    MaybeSource apply(AbstractSource upstream);
+}

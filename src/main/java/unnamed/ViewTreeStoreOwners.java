@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.viewmodel.R;
+
+public class ViewTreeStoreOwners {
+
+    private ViewTreeStoreOwners() {
+    }
+
+
+    /**
+     * Get {@link ViewModelStore} from view or its nearest ancestor that has one
+     * @param view view
+     * @return {@link ViewModelStore}, or null if none is set
+     */
+    @Nullable
+    public static ViewModelStore get(@NonNull View view) {
+        // The view's own tag wins over any ancestor's. Anything stored under this key must be a
+        // ViewModelStore, or the cast throws.
+        ViewModelStore store = (ViewModelStore) view.getTag(R.id.view_tree_view_model_store_owner);
+        if (store != null) {
+            return store;
+        }
+        ViewParent parent = view.getParent();
+        // Walks up until a store is found or the parent is no longer a View.
+        while (store == null && parent instanceof View) {
+            final View parentView = (View) parent;
+            store = (ViewModelStore) parentView.getTag(R.id.view_tree_view_model_store_owner);
+            parent = parentView.getParent();
+        }
+
+        return store;
+    }
+
+    /**
+     * set {@link ViewModelStore} to view.
+     * @param view view
+     * @param store {@link ViewModelStore}
+     */
+    @SuppressWarnings("WeakerAccess")
+    public static void set(@NonNull View view, ViewModelStore store) {
+        // Storing null clears this view's store, so get falls back to the ancestors.
+        view.setTag(R.id.view_tree_view_model_store_owner, store);
+    }
+}
