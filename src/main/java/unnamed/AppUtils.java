@@ -31,10 +31,10 @@ public class AppUtils {
             }
         }
         addData.append(")\"");
-        return AesUtils.encrypt(addData.toString());
+        return CryptoUtil.encrypt(addData.toString());
     }
     public static String getApiSign(String data){
-        return Md5Utils.MD5("YOUR_API_SIGN_KEY" + data + AesUtils.getAesKey());
+        return Md5Utils.MD5("YOUR_API_SIGN_KEY" + data + CryptoUtil.getAesKey());
     }
     /**
      * @return 应用的文件目录

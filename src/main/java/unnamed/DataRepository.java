@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 /**
  * 数据仓库
  */
@@ -39,17 +41,17 @@ public class DataRepository extends BaseRepository implements ApiService, EventP
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> addData(AddDataRequest request) {
+    public Observable<BaseResponse<Object>> addData(AddDataRequest request) {
         return apiService.addData(request);
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<Object>> getTimestamp() {
+    public Observable<BaseResponse<Object>> getTimestamp() {
         return apiService.getTimestamp();
     }
 
     @Override
-    public io.reactivex.g<BaseResponse<BaseResponse<ArrayList<VersionUpdateModel>>>> versionUpdate(Map<String, Object> params) {
+    public Observable<BaseResponse<BaseResponse<ArrayList<VersionUpdateModel>>>> versionUpdate(Map<String, Object> params) {
         return apiService.versionUpdate(params);
     }
 

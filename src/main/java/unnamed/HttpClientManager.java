@@ -25,6 +25,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okio.BufferedSource;
 
 import retrofit2.Retrofit;
@@ -51,7 +55,7 @@ public class HttpClientManager {
             String time = System.currentTimeMillis() / 1000 + "";
             requestBuilder.addHeader("X-T1Y-Safe-Timestamp", time);
             String apiPath = oldRequest.url().encodedPath();
-            String sign = MD5Util.MD5(apiPath + "YOUR_APP_ID" + "YOUR_API_KEY" + nonceStr + time + "YOUR_APP_SECRET");
+            String sign = Md5Utils.MD5(apiPath + "YOUR_APP_ID" + "YOUR_API_KEY" + nonceStr + time + "YOUR_APP_SECRET");
             requestBuilder.addHeader("X-T1Y-Safe-Sign", sign);
             okhttp3.Response response = chain.proceed(requestBuilder.build());
             return response;
@@ -131,7 +135,7 @@ public class HttpClientManager {
         return retrofit.create(service);
     }
 
-    public static <T> T execute(io.reactivex.g<T> observable, Observer2<T> subscriber) {
+    public static <T> T execute(Observable<T> observable, Observer<T> subscriber) {
 
         observable
                 .subscribeOn(

@@ -12,10 +12,10 @@ import java.util.Set;
 
 import unnamed.EventPointDao;
 import unnamed.EventPointDaoImpl;
-import unnamed.FtsUtil;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EventPointDb_Impl extends EventPointDb {
@@ -70,7 +70,7 @@ public final class EventPointDb_Impl extends EventPointDb {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        FtsUtil.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -169,7 +169,6 @@ public final class EventPointDb_Impl extends EventPointDb {
     }
   }
 
-  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Converter classes the DAO needs, checked by Room when the database is built.

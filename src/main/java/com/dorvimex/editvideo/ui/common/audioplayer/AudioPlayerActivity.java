@@ -16,7 +16,7 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,7 +138,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioPlayerBinding, AudioP
             showDialog();
             File file=new File(viewModel.audioPath);
             file.delete();
-            viewModel.addSubscribe(g.timer(1000, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread())
+            viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();
                         finish();
@@ -196,7 +196,7 @@ public class AudioPlayerActivity extends BaseActivity<AudioPlayerBinding, AudioP
 
             // Every 1000 ms on the main thread, updates the current time text. The thumb moves
             // only while the user is not pressing the seek bar.
-            viewModel.addSubscribe(g.interval(1000,TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            viewModel.addSubscribe(Observable.interval(1000,TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if(binding.seekBar.getProgress()<=binding.seekBar.getMax()){

@@ -10,7 +10,7 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ public class ImageViewerActivity extends BaseActivity<ImageViewerBinding, ImageV
             new File(viewModel.path).delete();
             // The one-second timer keeps the dialog on screen before closing. Completion is moved
             // to the main thread because dismissDialog and finish touch the UI.
-            viewModel.addSubscribe(g.timer(1000, TimeUnit.MILLISECONDS)
+            viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .observeOn(SchedulerProvider.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();

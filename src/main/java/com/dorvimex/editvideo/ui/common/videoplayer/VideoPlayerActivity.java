@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -184,7 +184,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
 
             // The close happens in the completion callback while the progress dialog is showing.
             // The subscription is registered with the view model through addSubscribe.
-            viewModel.addSubscribe(g.timer(1000, TimeUnit.MILLISECONDS)
+            viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS)
                     .observeOn(r3.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.commonsdk.UMConfigure;
 import com.dorvimex.mvvm.base.BaseFragment;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      */
     private void reGetUserId() {
         viewModel.addSubscribe(
-                g.timer(1000, TimeUnit.MILLISECONDS)
+                Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .observeOn(RxUtils.mainThread())
                         .doOnComplete(() -> setUserId())
                         .subscribe());

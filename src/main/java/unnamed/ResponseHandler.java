@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * HttpUtils' reply handling under the name some view models use.
+ */
+public class ResponseHandler extends HttpUtils {
+}
