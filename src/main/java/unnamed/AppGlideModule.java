@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public abstract class AppGlideModule extends GlideModule {
+public abstract class AppGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
     /** Apply optional configuration options. */
     public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class BaseSubject<T> extends io.reactivex.Observable<T>
-        implements rb0<T> {
+        implements io.reactivex.Observer<T> {
 
     public final BaseSubject<T> toSerialized() {
         if (this instanceof bo0) {
@@ -19,7 +19,7 @@ public abstract class BaseSubject<T> extends io.reactivex.Observable<T>
     public abstract Throwable getThrowable();
 
     @Override
-    public abstract void onSubscribe(ij d);
+    public abstract void onSubscribe(io.reactivex.disposables.Disposable d);
 
     @Override
     public abstract void onNext(T t);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+
 /**
  * Abstraction over a RxJava Completable downstream that can have disposables and cancellables
  * set up, as well as terminated normally or exceptionally.

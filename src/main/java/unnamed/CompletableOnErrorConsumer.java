@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 public final class CompletableOnErrorConsumer extends Completable {
 
@@ -30,7 +36,7 @@ public final class CompletableOnErrorConsumer extends Completable {
             try {
                 onErrorConsumer.accept(null);
             } catch (Throwable e) {
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 downstream.onError(e);
                 return;
             }
@@ -43,7 +49,7 @@ public final class CompletableOnErrorConsumer extends Completable {
             try {
                 onErrorConsumer.accept(e);
             } catch (Throwable ex) {
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 e = new CompositeException(e, ex);
             }
 
@@ -51,7 +57,7 @@ public final class CompletableOnErrorConsumer extends Completable {
         }
 
         @Override
-        public void onSubscribe(Disposable2 s) {
+        public void onSubscribe(Disposable s) {
             downstream.onSubscribe(s);
         }
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts the {@link Drawable} to {@link Resource<Drawable>}
@@ -18,7 +20,7 @@ public class DrawableResourceDecoder implements ResourceDecoder<Drawable, Drawab
     @Override
     public Resource<Drawable> decode(Drawable source, int width, int height, Options options) {
         // Width, height and options are ignored; the drawable is wrapped as it is.
-        return DrawableResourceFactory.create(source);
+        return new com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder().decode(source, width, height, options);
     }
 
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+
 /**
  * Signals the given error to every observer right after subscription.
  *
  * @param <T> the value type
  */
-public final class ErrorSingle<T> extends SingleBase<T> {
+public final class ErrorSingle<T> extends io.reactivex.Maybe<T> {
 
     final Throwable error;
 
@@ -14,10 +16,10 @@ public final class ErrorSingle<T> extends SingleBase<T> {
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super T> observer) {
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
         // onSubscribe is signalled before onError, and every subscriber gets the same Throwable
         // instance.
-        observer.onSubscribe(io.reactivex.rxjava3.disposables.a.a());
+        observer.onSubscribe(io.reactivex.disposables.Disposables.disposed());
         observer.onError(error);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FusableSource<T> {
-    jn<T> fuseToFlowable();
+    io.reactivex.Flowable<T> fuseToFlowable();
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public interface ImageTarget<R> extends j00 {
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+public interface ImageTarget<R> extends com.bumptech.glide.manager.LifecycleListener {
 
     /**
      * Called when the load has started.
@@ -21,7 +24,7 @@ public interface ImageTarget<R> extends j00 {
     /**
      * Called when a load completes successfully.
      */
-    void onResourceReady(R resource, jw0<? super R> glideAnimation);
+    void onResourceReady(R resource, com.bumptech.glide.request.transition.Transition<? super R> glideAnimation);
 
     /**
      * Called when the load is cleared.
@@ -35,26 +38,26 @@ public interface ImageTarget<R> extends j00 {
      *
      * @param callback The {@link xr0} to call.
      */
-    void getSize(xr0 callback);
+    void getSize(SizeReadyCallback callback);
 
     /**
      * Informs the target to deregister the {@link xr0} that was provided.
      *
      * @param callback The callback to remove.
      */
-    void removeCallback(xr0 callback);
+    void removeCallback(SizeReadyCallback callback);
 
     /**
      * Sets the {@link nj0} currently tracking this resource.
      *
      * @param request may be null
      */
-    void setRequest(nj0 request);
+    void setRequest(Request request);
 
     /**
      * Returns the request currently tracking this resource.
      */
-    nj0 getRequest();
+    Request getRequest();
 
     @Override
     void onStart();

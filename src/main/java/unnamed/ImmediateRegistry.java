@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /** A {@link ListenerRegistry} that calls onStart on each listener as soon as it is added. */
- class ImmediateRegistry implements ListenerRegistry {
+ class ImmediateRegistry implements com.bumptech.glide.manager.Lifecycle {
 
     @Override
-    public void addListener(StartListener listener) {
+    public void addListener(LifecycleListener listener) {
         listener.onStart();
     }
 
@@ -12,7 +14,7 @@ package unnamed;
      * Listeners are never stored, so there is nothing to remove.
      */
     @Override
-    public void removeListener(StartListener listener) {
+    public void removeListener(LifecycleListener listener) {
         // do nothing
     }
 }

@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class LiftedSource extends AbstractSource {
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOperator;
+import io.reactivex.CompletableSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-    final MaybeSource upstream;
+public final class LiftedSource extends io.reactivex.Completable {
 
-    final io.reactivex.rxjava3.core.b operator;
+    final CompletableSource upstream;
 
-    public LiftedSource(MaybeSource upstream, io.reactivex.rxjava3.core.b operator) {
+    final CompletableOperator operator;
+
+    public LiftedSource(CompletableSource upstream, CompletableOperator operator) {
         this.upstream = upstream;
         this.operator = operator;
     }
 
     @Override
-    protected void subscribeActual(MaybeObserver observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         try {
             observer = operator.apply(observer);
             upstream.subscribe(observer);

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,11 +20,11 @@ public class LoadPathCache {
      * A spare key that get reuses to avoid an allocation per lookup. getAndSet(null) gives it to
      * one thread at a time, and other callers allocate their own.
      */
-    private final AtomicReference<ClassTripleKey> reusableKey = new AtomicReference<>();
+    private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
     /**
      * Caches the existence of and reference between data, resource, and transcoded classes.
      */
-    private final KeyedArrayMap<ClassTripleKey, LoadPath<?, ?, ?>> cache = new KeyedArrayMap<>();
+    private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
 
     static {
         // Stored for relationships known to have no path. get can then tell "no path" (this
@@ -36,18 +40,18 @@ public class LoadPathCache {
                                         Object.class,
                                         Object.class,
                                         Collections.emptyList(),
-                                        new PassThroughTranscoder<>(),
+                                        new UnitTranscoder<>(),
                                         null)),
                         null);
     }
 
-    private ClassTripleKey getKey(
+    private MultiClassKey getKey(
             Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
         // Null means another thread holds the spare key or it was never returned, so a new key is
         // made.
-        ClassTripleKey key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTripleKey();
+            key = new MultiClassKey();
         }
 
         key.set(dataClass, resourceClass, transcodeClass);
@@ -60,7 +64,7 @@ public class LoadPathCache {
             Class<TResource> resourceClass,
             Class<Transcode> transcodeClass) {
         LoadPath<Data, TResource, Transcode> result;
-        ClassTripleKey key = getKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
         synchronized (cache) {
             result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
         }
@@ -86,7 +90,7 @@ public class LoadPathCache {
         synchronized (cache) {
             // A new key is used because keys from getKey are overwritten on reuse and would change
             // entries already in the map. A null path is stored as the empty sentinel.
-            cache.put(new ClassTripleKey(dataClass, resourceClass, transcodeClass),
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     loadPath == null ? emptyLoadPath : loadPath);
         }
     }

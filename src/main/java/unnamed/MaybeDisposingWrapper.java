@@ -1,26 +1,29 @@
 package unnamed;
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class MaybeDisposingWrapper extends AbstractSource{
-    final MaybeSource source;
+public final class MaybeDisposingWrapper extends io.reactivex.Completable{
+    final CompletableSource source;
 
-    public MaybeDisposingWrapper(MaybeSource source){
+    public MaybeDisposingWrapper(CompletableSource source){
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(MaybeObserver observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         source.subscribe(new ForwardingDisposableObserver(observer));
     }
 
-    static final class ForwardingDisposableObserver implements MaybeObserver, Disposable {
+    static final class ForwardingDisposableObserver implements CompletableObserver, Disposable {
 
-        final MaybeObserver downstream;
+        final CompletableObserver downstream;
 
         Disposable upstream;
 
-        ForwardingDisposableObserver(MaybeObserver downstream) {
+        ForwardingDisposableObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 

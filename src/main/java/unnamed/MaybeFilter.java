@@ -1,8 +1,14 @@
 package unnamed;
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-public final class MaybeFilter<T> extends SingleBase<T> {
+public final class MaybeFilter<T> extends io.reactivex.Maybe<T> {
 
     final SingleSource<T> source;
 
@@ -18,7 +24,7 @@ public final class MaybeFilter<T> extends SingleBase<T> {
         source.subscribe(new FilterObserver<>(observer, predicate));
     }
 
-    static final class FilterObserver<T> implements SingleObserver2<T>, Disposable {
+    static final class FilterObserver<T> implements SingleObserver<T>, Disposable {
         final MaybeObserver<? super T> downstream;
 
         final Predicate<? super T> predicate;

@@ -1,10 +1,12 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
-public final class ObservableErrorCallable<T> extends SingleResultSource<T> {
+public final class ObservableErrorCallable<T> extends io.reactivex.Maybe<T> {
  final Callable<? extends Throwable> errorCallable;
 
  public ObservableErrorCallable(Callable<? extends Throwable> errorCallable) {
@@ -12,7 +14,7 @@ public final class ObservableErrorCallable<T> extends SingleResultSource<T> {
  }
 
  @Override
- protected void subscribeActual(SingleResultObserver<? super T> observer) {
+ protected void subscribeActual(io.reactivex.MaybeObserver<? super T> observer) {
   // There is nothing to cancel, so the observer gets an already-disposed handle.
   observer.onSubscribe(Disposables.disposed());
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.prefill.PreFillType;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -9,14 +11,14 @@ import java.util.Map;
  */
 final class RoundRobinBag {
 
-    private final Map<BagItem, Integer> counts;
-    private final List<BagItem> keys;
+    private final Map<PreFillType, Integer> counts;
+    private final List<PreFillType> keys;
 
     private int total;
 
     private int index;
 
-    public RoundRobinBag(Map<BagItem, Integer> counts) {
+    public RoundRobinBag(Map<PreFillType, Integer> counts) {
         this.counts = counts;
         keys = new ArrayList<>(counts.keySet());
         for (Integer value : counts.values()) {
@@ -32,8 +34,8 @@ final class RoundRobinBag {
         return total == 0;
     }
 
-    public BagItem remove() {
-        BagItem key = keys.get(index);
+    public PreFillType remove() {
+        PreFillType key = keys.get(index);
         Integer count = counts.get(key);
         if (count == 1) {
             counts.remove(key);

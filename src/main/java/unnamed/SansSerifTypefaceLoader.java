@@ -6,14 +6,14 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class SansSerifTypefaceLoader extends zw0 {
+public class SansSerifTypefaceLoader extends androidx.core.graphics.TypefaceCompatApi26Impl {
 
     @Override
     protected Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            Object familyArray = Array.newInstance(g, 1);
+            Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, family);
-            return (Typeface) m.invoke(
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(
                     null /* static method, no this */, familyArray, "sans-serif",
                     -1,
                     -1);
@@ -25,7 +25,7 @@ public class SansSerifTypefaceLoader extends zw0 {
     }
 
     @Override
-    protected Method g(Class<?> componentType) throws NoSuchMethodException {
+    protected Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> componentType) throws NoSuchMethodException {
         Method method = Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault",
                 Array.newInstance(componentType, 1).getClass(), String.class, int.class, int.class);
         method.setAccessible(true);

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapePath;
+
 /**
  * Builds corner paths; the overloads delegate down to the deprecated three-argument form,
  * which does nothing by default.
@@ -9,7 +12,7 @@ import android.graphics.RectF;
 public class ShapePathProvider {
 
     public void getCornerPath(
-            ShapeAppearanceModel shapeAppearanceModel,
+            ShapePath shapeAppearanceModel,
             float interpolation,
             float parentWidth,
             float parentHeight) {
@@ -17,11 +20,11 @@ public class ShapePathProvider {
     }
 
     public void getCornerPath(
-            ShapeAppearanceModel shapeAppearanceModel,
+            ShapePath shapeAppearanceModel,
             float interpolation,
             float parentWidth,
             RectF parentBounds,
-            CornerSizeProvider cornerSizeProvider) {
+            CornerSize cornerSizeProvider) {
         getCornerPath(
                 shapeAppearanceModel,
                 interpolation,
@@ -31,6 +34,6 @@ public class ShapePathProvider {
 
     @Deprecated
     public void getCornerPath(
-            float interpolation, float parentHeight, ShapeAppearanceModel shapeAppearanceModel) {
+            float interpolation, float parentHeight, ShapePath shapeAppearanceModel) {
     }
 }

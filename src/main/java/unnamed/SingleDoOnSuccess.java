@@ -1,32 +1,39 @@
 package unnamed;
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class SingleDoOnSuccess<T> extends Single<T> {
 
   final SingleSource<T> source;
 
-  final Consumer2<? super T> onSuccess;
+  final Consumer<? super T> onSuccess;
 
-  public SingleDoOnSuccess(SingleSource<T> source, Consumer2<? super T> onSuccess) {
+  public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccess) {
     this.source = source;
     this.onSuccess = onSuccess;
   }
 
   @Override
-  protected void subscribeActual(SingleObserver2<? super T> downstream) {
+  protected void subscribeActual(SingleObserver<? super T> downstream) {
     source.subscribe(new DoOnSuccessObserver<T>(downstream, onSuccess));
   }
 
-  static final class DoOnSuccessObserver<T> implements SingleObserver2<T>, Disposable {
+  static final class DoOnSuccessObserver<T> implements SingleObserver<T>, Disposable {
 
-    final SingleObserver2<? super T> downstream;
+    final SingleObserver<? super T> downstream;
 
-    final Consumer2<? super T> onSuccess;
+    final Consumer<? super T> onSuccess;
 
     Disposable upstream;
 
-    DoOnSuccessObserver(SingleObserver2<? super T> actual, Consumer2<? super T> onSuccess) {
+    DoOnSuccessObserver(SingleObserver<? super T> actual, Consumer<? super T> onSuccess) {
       this.downstream = actual;
       this.onSuccess = onSuccess;
     }

@@ -2,7 +2,13 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public final class SingleFromCallable<T> extends Observable<T> {
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+
+public final class SingleFromCallable<T> extends io.reactivex.Single<T> {
 
     final CompletableSource source;
     final T defaultValue;
@@ -14,15 +20,15 @@ public final class SingleFromCallable<T> extends Observable<T> {
         this.callable = callable;
     }
     @Override
-    protected void subscribeActual(Observer<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new SingleFromCallableObserver(observer));
     }
 
 
     final class SingleFromCallableObserver implements CompletableObserver {
-        private final Observer<? super T> downstream;
+        private final SingleObserver<? super T> downstream;
 
-        SingleFromCallableObserver(Observer<? super T> downstream) {
+        SingleFromCallableObserver(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -33,7 +39,7 @@ public final class SingleFromCallable<T> extends Observable<T> {
                 try {
                     v = callable.call();
                 } catch (Throwable e) {
-                    Exceptions2.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     downstream.onError(e);
                     return;
                 }
@@ -54,7 +60,7 @@ public final class SingleFromCallable<T> extends Observable<T> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             this.downstream.onSubscribe(d);
         }
     }

@@ -26,6 +26,6 @@ public interface SingleResultObserver<T> {
      */
     void onComplete();
 
-    void onSubscribe(@NonNull Disposable2 d);
+    void onSubscribe(@NonNull io.reactivex.disposables.Disposable d);
 
 }

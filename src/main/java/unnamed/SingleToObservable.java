@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class SingleToObservable<T> extends Observable<T> {
-  final SingleSourceBase<T> source;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-  public SingleToObservable(SingleSourceBase<T> source) {
+public final class SingleToObservable<T> extends Observable<T> {
+  final ObservableSource<T> source;
+
+  public SingleToObservable(ObservableSource<T> source) {
     this.source = source;
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceObservable<T> extends io.reactivex.g<T> {
+public final class SourceObservable<T> extends io.reactivex.Observable<T> {
     final SubscribeAction<T> source;
 
     public SourceObservable(SubscribeAction<T> source){
@@ -8,7 +8,7 @@ public final class SourceObservable<T> extends io.reactivex.g<T> {
     }
 
     @Override
-    protected void subscribeActual(Observer2<? super T> observer) {
+    protected void subscribeActual(io.reactivex.Observer<? super T> observer) {
         this.source.subscribe(observer);
     }
 

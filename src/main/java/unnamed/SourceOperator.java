@@ -2,5 +2,5 @@ package unnamed;
 
 @FunctionalInterface
 public interface SourceOperator {
-    MaybeSource apply(AbstractSource upstream);
+    io.reactivex.CompletableSource apply(io.reactivex.Completable upstream);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SubscribeAction<T> {
-     void subscribe(Observer2<? super T> observer);
+     void subscribe(io.reactivex.Observer<? super T> observer);
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
 
@@ -65,13 +66,13 @@ public class ThemeOverlayWrapper {
         int themeOverlayId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
         // context 已经是使用同一 theme 的 ThemeOverlayContext 时不再重复包装
         boolean isThemeOverlay =
-                context instanceof ThemeOverlayContext
-                        && ((ThemeOverlayContext) context).getThemeResId() == themeOverlayId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
         // Without an overlay id, or when the context already carries that overlay, the context is
         // returned unchanged.
         if (themeOverlayId != 0 && !isThemeOverlay) {
-            Context overlayContext = new ThemeOverlayContext(context, themeOverlayId);
+            Context overlayContext = new ContextThemeWrapper(context, themeOverlayId);
 
             // 从原 context 读取 android:theme 或 theme 属性指定的 theme，叠加到新 context 的 theme 上
             int androidThemeOverlayId = obtainAndroidThemeOverlayId(context, attrs);

@@ -1,6 +1,11 @@
 package unnamed;
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.schedulers.Timed;
 
 import java.util.concurrent.TimeUnit;
 
@@ -8,13 +13,13 @@ import java.util.concurrent.TimeUnit;
  * Wraps a single's success value together with a time read from the given scheduler in the given
  * unit.
  */
-public final class TimestampObservable<T> extends SingleBase<TimedValue<T>> {
- final SingleSource<T> source;
+public final class TimestampObservable<T> extends io.reactivex.Maybe<Timed<T>> {
+ final MaybeSource<T> source;
  final TimeUnit unit;
  final Scheduler scheduler;
  final boolean start;
 
- public TimestampObservable(SingleSource<T> source, TimeUnit unit, Scheduler scheduler, boolean start) {
+ public TimestampObservable(MaybeSource<T> source, TimeUnit unit, Scheduler scheduler, boolean start) {
   this.source = source;
   this.unit = unit;
   this.scheduler = scheduler;
@@ -22,18 +27,18 @@ public final class TimestampObservable<T> extends SingleBase<TimedValue<T>> {
  }
 
  @Override
- protected void subscribeActual(SingleObserver<? super TimedValue<T>> observer) {
+ protected void subscribeActual(MaybeObserver<? super Timed<T>> observer) {
   this.source.subscribe(new TimestampObserver<>(observer, this.unit, this.scheduler, this.start));
  }
 
- static final class TimestampObserver<T> implements SingleObserver<T>, Disposable {
+ static final class TimestampObserver<T> implements MaybeObserver<T>, Disposable {
   Disposable upstream;
-  final SingleObserver<? super TimedValue<T>> downstream;
+  final MaybeObserver<? super Timed<T>> downstream;
   final TimeUnit unit;
   final Scheduler scheduler;
   final long startTime;
 
-  TimestampObserver(SingleObserver<? super TimedValue<T>> downstream, TimeUnit unit, Scheduler scheduler, boolean start) {
+  TimestampObserver(MaybeObserver<? super Timed<T>> downstream, TimeUnit unit, Scheduler scheduler, boolean start) {
    this.downstream = downstream;
    this.unit = unit;
    this.scheduler = scheduler;
@@ -83,7 +88,7 @@ public final class TimestampObservable<T> extends SingleBase<TimedValue<T>> {
   @Override
   public void onSuccess(T value) {
    // The end time is read when the value arrives.
-   this.downstream.onSuccess(new TimedValue<>(value, this.scheduler.now(this.unit) - this.startTime, this.unit));
+   this.downstream.onSuccess(new Timed<>(value, this.scheduler.now(this.unit) - this.startTime, this.unit));
   }
  }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /**
  * An {@link EdgeTreatment} that draws a triangular point at the center of an edge.
  */
@@ -38,7 +41,6 @@ public final class TriangleEdgeTreatment extends EdgeTreatment {
 		);
 	}
 
-	@Override
 	boolean a() {
 		return true;
 	}
