@@ -201,7 +201,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
             if ((dirtyFlags & 0x1AL) != 0) {
                 ObservableField<AudioBean> viewModelSelectAudio = null;
                 if (viewModel != null) {
-                    viewModelSelectAudio = viewModel.selectAudio;
+                    viewModelSelectAudio = viewModel.selectedAudio;
                 }
                 this.updateRegistration(1, viewModelSelectAudio);
 

@@ -62,14 +62,14 @@ public abstract class SelectAudioBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The returned binding is for activity_select_audio; root and attachToRoot are used as in
     // LayoutInflater.inflate.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_audio, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_selectaudio, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SelectAudioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_audio, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_selectaudio, null, false, component);
   }
 
   @NonNull
@@ -81,6 +81,6 @@ public abstract class SelectAudioBinding extends ViewDataBinding {
   @NonNull
   public static SelectAudioBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an activity_select_audio layout for this cast to hold.
-    return (SelectAudioBinding) ViewDataBinding.bind(component, view, R.layout.activity_select_audio);
+    return (SelectAudioBinding) ViewDataBinding.bind(component, view, R.layout.activity_selectaudio);
   }
 }

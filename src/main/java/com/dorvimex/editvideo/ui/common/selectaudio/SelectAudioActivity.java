@@ -24,7 +24,7 @@ import unnamed.ConvertUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ThreadUtils;
 import unnamed.ScreenUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SelectAudioItemViewModel;
 import unnamed.ToastUtils;
 import unnamed.SelectAudioBinding;
@@ -72,7 +72,7 @@ public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, Select
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_select_audio;
+        return R.layout.activity_selectaudio;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, Select
      * added on the UI thread.
      */
     private void initAudio() {
-        ThreadUtils.executeAsyncTask(new SimpleTask<SelectAudioViewModel, String, ArrayList<AudioBean>>("") {
+        ThreadUtils.executeAsyncTask(new SimpleTask<String, ArrayList<AudioBean>>("") {
             @Override
             public ArrayList<AudioBean> doInIOThread(String data) {
                 Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

@@ -12,7 +12,7 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
 import unnamed.SingleLiveEvent;
 import unnamed.DataRepository;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.SelectAudioItemViewModel;
 
 public class SelectAudioViewModel extends ToolbarViewModel<DataRepository> {
@@ -26,7 +26,7 @@ public class SelectAudioViewModel extends ToolbarViewModel<DataRepository> {
     /**
      * Every row is bound through BR.viewModel to the item_select_audio layout.
      */
-    public ItemBinding<SelectAudioItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_select_audio);
+    public ItemBinding<SelectAudioItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_selectaudio);
 
     public SelectAudioUiEvents uiEvents = new SelectAudioUiEvents();
 

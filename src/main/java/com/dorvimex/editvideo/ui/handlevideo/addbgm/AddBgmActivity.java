@@ -26,9 +26,9 @@ import java.util.Locale;
 import unnamed.AbstractBinding;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
-import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.StartActivityContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
 import unnamed.AppUtils;
@@ -143,7 +143,7 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
                                 }).show();
             }
         });
-        ResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityContract(), new ResultCallback<ActivityResult>() {
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult data) {
                 // Only an OK result that carries an intent updates the selection. The AudioBean
@@ -229,7 +229,7 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_add_bgm;
+        return R.layout.activity_addbgm;
     }
 
     @Override

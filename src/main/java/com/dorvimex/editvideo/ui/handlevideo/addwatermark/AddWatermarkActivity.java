@@ -26,8 +26,8 @@ import unnamed.FfmpegCommands;
 import unnamed.ImageEngine;
 import unnamed.Log;
 import unnamed.PermissionUtils;
-import unnamed.PhotoSelectListener;
-import unnamed.PhotoSelector;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
@@ -117,10 +117,10 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
     }
 
     private void selectImg(){
-        PhotoSelector.createAlbum(this, false, false, ImageEngine.getInstance())
+        EasyPhotos.createAlbum(this, false, false, ImageEngine.getInstance())
                 .setFileProviderAuthority("com.dorvimex.editvideo.fileprovider")
                 .complexSelector(true, 0, 1)
-                .start(new PhotoSelectListener() {
+                .start(new SelectCallback() {
                     @Override
                     public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                         // Only the first returned photo is used. An empty or null result leaves
@@ -228,7 +228,7 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_add_watermark;
+        return R.layout.activity_addwatermark;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dorvimex.mvvm.base.BaseActivity;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityClearWatermarkBinding;
+import unnamed.ActivityClearwatermarkBinding;
 import unnamed.AppUtils;
 import unnamed.ConfirmListener;
 import unnamed.EventTracker;
@@ -27,7 +27,7 @@ import unnamed.XPopupHelper;
  * Plays the video from the "path" extra, lets the user box a watermark region and runs an ffmpeg
  * job that writes a new mp4 under a name the user types.
  */
-public class ClearWatermarkActivity extends BaseActivity<ActivityClearWatermarkBinding, ClearWatermarkViewModel> {
+public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkBinding, ClearWatermarkViewModel> {
     private String mVideoPath; //视频路径
     /**
      * Display width in pixels after rotation. It stays 0 if the metadata can't be read.
@@ -85,8 +85,8 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearWatermarkB
                     // becomes 0.
                     if (markLeft <= 0) markLeft = 0;
                     if (markTop <= 0) markTop = 0;
-                    if (markWidth <= markLeft) markWidth = markLeft + 200;
-                    if (markHeight <= markTop) markHeight = markTop + 200;
+                    if (markWidth <= 0) markWidth = 200;
+                    if (markHeight <= 0) markHeight = 200;
                 }
 
                 //弹窗输入保存文件名称
@@ -244,6 +244,6 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearWatermarkB
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_clear_watermark;
+        return R.layout.activity_clearwatermark;
     }
 }

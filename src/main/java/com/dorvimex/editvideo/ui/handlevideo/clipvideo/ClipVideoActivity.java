@@ -14,7 +14,7 @@ import com.dorvimex.mvvm.base.BaseActivity;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityClipVideoBinding;
+import unnamed.ActivityClipvideoBinding;
 import unnamed.AppUtils;
 import unnamed.ConfirmListener;
 import unnamed.EventTracker;
@@ -27,7 +27,7 @@ import unnamed.XPopupHelper;
  * Plays the video from the "path" extra, lets the user box a region and runs an ffmpeg crop that
  * writes a new mp4 under a name the user types.
  */
-public class ClipVideoActivity extends BaseActivity<ActivityClipVideoBinding, ClipVideoViewModel> {
+public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, ClipVideoViewModel> {
     private String mVideoPath; //要裁剪的路径
     /**
      * Display size in pixels after rotation. Both stay 0 if the metadata can't be read.
@@ -85,8 +85,8 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipVideoBinding, Cl
                     // becomes 0.
                     if (cropLeft <= 0) cropLeft = 0;
                     if (cropTop <= 0) cropTop = 0;
-                    if (cropWidth <= cropLeft) cropWidth = cropLeft + 200;
-                    if (cropHeight <= cropTop) cropHeight = cropTop + 200;
+                    if (cropWidth <= 0) cropWidth = 200;
+                    if (cropHeight <= 0) cropHeight = 200;
 
                     // Trims the box so it ends at the frame edge. Example: left 900 and width 300
                     // in a video 1080 wide gives width 180.
@@ -251,6 +251,6 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipVideoBinding, Cl
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_clip_video;
+        return R.layout.activity_clipvideo;
     }
 }

@@ -270,7 +270,7 @@ public class CompressVideoActivity extends BaseActivity<CompressVideoBinding, Co
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_compress_video;
+        return R.layout.activity_compressvideo;
     }
 
     @Override

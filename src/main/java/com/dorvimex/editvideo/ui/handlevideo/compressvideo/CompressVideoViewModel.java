@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
-import unnamed.Action;
+import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.DataRepository;
 
@@ -30,7 +30,7 @@ public class CompressVideoViewModel extends ToolbarViewModel<DataRepository> {
     public CompressVideoViewModel(@NonNull Application application, DataRepository model) {
         super(application, model);
 
-        BindingCommand onBackClick = new BindingCommand(new Action() {
+        BindingCommand onBackClick = new BindingCommand(new BindingAction() {
             @Override
             public void call() {
                 finish();

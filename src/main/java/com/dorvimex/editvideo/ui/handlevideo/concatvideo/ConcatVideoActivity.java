@@ -20,7 +20,7 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import java.util.ArrayList;
 
-import unnamed.AlbumSelector;
+import com.huantansheng.easyphotos.EasyPhotos;
 import unnamed.AppUtils;
 import unnamed.ConcatVideoBinding;
 import unnamed.ConfirmCallback;
@@ -31,7 +31,7 @@ import unnamed.ImageEngine;
 import unnamed.Log;
 import unnamed.PermissionUtils;
 import unnamed.ScreenUtils;
-import unnamed.SelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
 import unnamed.XPopupHelper;
@@ -159,7 +159,7 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
      */
     private void selectUploadFile(){
         // Picks exactly one video, from 2 to 7200 seconds long, with no image selection.
-        AlbumSelector.createAlbum(this,false, false, ImageEngine.getInstance())
+        EasyPhotos.createAlbum(this,false, false, ImageEngine.getInstance())
                 .setFileProviderAuthority("com.dorvimex.editvideo.fileprovider")
                 .complexSelector(true, 1, 0) // 不进行相册选择
                 .filter("video")
@@ -336,7 +336,7 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_concat_video;
+        return R.layout.activity_concatvideo;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
-import unnamed.Action;
+import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.DataRepository;
 
@@ -23,7 +23,7 @@ public class ConcatVideoViewModel extends ToolbarViewModel<DataRepository> {
     public ConcatVideoViewModel(@NonNull Application application, DataRepository model) {
         super(application, model);
 
-        BindingCommand onBackClick = new BindingCommand(new Action() {
+        BindingCommand onBackClick = new BindingCommand(new BindingAction() {
             @Override
             public void call() {
                 finish();

@@ -30,6 +30,11 @@ public class CutVideoViewModel extends ToolbarViewModel<DataRepository> {
     public ObservableField<String> endHour = new ObservableField<>();
     public ObservableField<String> endMinute = new ObservableField<>();
     public ObservableField<String> endSecond = new ObservableField<>();
+    // The same fields under the names CutVideoBinding reads.
+    public ObservableField<String> durationTime = totalTime;
+    public ObservableField<Boolean> showHour = hourVisible;
+    public ObservableField<String> sHour = startHour, sMinute = startMinute, sSecond = startSecond;
+    public ObservableField<String> eHour = endHour, eMinute = endMinute, eSecond = endSecond;
 
     public CutVideoViewModel(@NonNull Application application, DataRepository model) {
         super(application, model);

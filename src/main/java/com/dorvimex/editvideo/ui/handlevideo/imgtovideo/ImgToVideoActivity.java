@@ -16,7 +16,7 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import java.io.File;
 
-import unnamed.ActivityImgToVideoBinding;
+import unnamed.ActivityImgtovideoBinding;
 import unnamed.AppUtils;
 import unnamed.ConfirmListener;
 import unnamed.EventTracker;
@@ -29,7 +29,7 @@ import unnamed.XPopupHelper;
  * Screen that turns numbered JPEGs in a shared-storage folder into an MP4 at a frame rate the user
  * enters.
  */
-public class ImgToVideoActivity extends BaseActivity<ActivityImgToVideoBinding, ImgToVideoViewModel> {
+public class ImgToVideoActivity extends BaseActivity<ActivityImgtovideoBinding, ImgToVideoViewModel> {
 
     private LoadingPopupView progressLoading;
     private RxFFmpegSubscriber fFmpegSubscriber;
@@ -189,7 +189,7 @@ public class ImgToVideoActivity extends BaseActivity<ActivityImgToVideoBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_img_to_video;
+        return R.layout.activity_imgtovideo;
     }
 
     @Override

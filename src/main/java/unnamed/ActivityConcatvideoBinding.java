@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lihang.ShadowLayout;
+import com.dorvimex.editvideo.R;
+import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
+import com.dorvimex.editvideo.ui.handlevideo.concatvideo.ConcatVideoViewModel;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Binding of activity_concatvideo: slot 0 the root, 1 the toolbar include, 2 to 5 the views with
+ * ids. Dirty bits: 1 a change reported by the include, 2 a new view model, 4 a full refresh.
+ */
+public class ActivityConcatvideoBinding extends ConcatVideoBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.videoPlayer, 2);
+        sViewsWithIds.put(R.id.concatVideoPlayer, 3);
+        sViewsWithIds.put(R.id.btnSelectVideo, 4);
+        sViewsWithIds.put(R.id.btnConcat, 5);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ActivityConcatvideoBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityConcatvideoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // The one local field is the toolbar include.
+        super(bindingComponent, root, 1, (IncludeToolbarBinding) bindings[1], (VideoView) bindings[2],
+                (VideoView) bindings[3], (ShadowLayout) bindings[4], (ShadowLayout) bindings[5]);
+        setContainedBinding(this.includeToolbar);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        includeToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return includeToolbar.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setViewModel((ConcatVideoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ConcatVideoViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ToolbarViewModel viewModelSelfRef = null;
+        if ((dirtyFlags & 6L) != 0) {
+            if (viewModel != null) {
+                viewModelSelfRef = viewModel.selfRef;
+            }
+            includeToolbar.setToolbarViewModel(viewModelSelfRef);
+        }
+        executeBindingsOn(includeToolbar);
+    }
+}
