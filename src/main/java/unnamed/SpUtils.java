@@ -8,10 +8,8 @@ import android.content.SharedPreferences;
  */
 public class SpUtils {
     private static volatile SpUtils instance;
-    private final SharedPreferences sp;
 
     private SpUtils() {
-        sp = AppContextProvider.getContext().getSharedPreferences("editvideo", Context.MODE_PRIVATE);
     }
 
     public static SpUtils getInstance() {
@@ -25,24 +23,28 @@ public class SpUtils {
         return instance;
     }
 
+    private SharedPreferences sp() {
+        return AppContextProvider.getContext().getSharedPreferences("editvideo", Context.MODE_PRIVATE);
+    }
+
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public int getInt(String key, int defValue) {
-        return sp.getInt(key, defValue);
+        return sp().getInt(key, defValue);
     }
 
     public boolean getBoolean(String key) {
@@ -50,6 +52,6 @@ public class SpUtils {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 }
