@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface ConfirmListener {
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+
+public interface ConfirmListener extends OnInputConfirmListener {
   public abstract void onConfirm(String path);
 }
