@@ -15,7 +15,7 @@ for f in "$aar"/*.aar; do
 done
 dirs=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && dirs+=(-S "$base/stubs/res")
-pkgs=me.saih.mvvm:com.huantansheng.easyphotos
+pkgs=me.saih.mvvm:com.huantansheng.easyphotos:androidx.databinding.library
 for d in "$aar"/*/; do
     name=$(basename "$d")
     pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

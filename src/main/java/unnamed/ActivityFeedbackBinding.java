@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
@@ -24,10 +27,10 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
     }
 
     // Writes the description text back into the view model
-    private fx desandroidTextAttrChanged = new fx() {
+    private InverseBindingListener desandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String descriptionJava = tu0.getTextString(inputFeedbackDescriptionEditText);
+            String descriptionJava = TextViewBindingAdapter.getTextString(inputFeedbackDescriptionEditText);
             FeedbackViewModel feedbackViewModelJava = mViewModel;
             if ((feedbackViewModelJava != null)) {
                 ObservableField<String> feedbackViewModelDescription = feedbackViewModelJava.content;
@@ -38,10 +41,10 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
         }
     };
     // Writes the contact text back into the view model
-    private fx contactandroidTextAttrChanged = new fx() {
+    private InverseBindingListener contactandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contactJava = tu0.getTextString(inputFeedbackContactEditText);
+            String contactJava = TextViewBindingAdapter.getTextString(inputFeedbackContactEditText);
             FeedbackViewModel feedbackViewModelJava = mViewModel;
             if ((feedbackViewModelJava != null)) {
                 ObservableField<String> feedbackViewModelContact = feedbackViewModelJava.contact;
@@ -60,7 +63,7 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
     private final EditText inputFeedbackContactEditText;
     private final ShadowLayout inputFeedbackSubmit;
 
-    public ActivityFeedbackBinding(hh bindingComponent, View root) {
+    public ActivityFeedbackBinding(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -196,19 +199,19 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
         }
 
         if ((0x32L & dirtyFlags) != 0) {
-            tu0.setText(this.inputFeedbackDescriptionEditText, feedbackViewModelFeedBackText);
+            TextViewBindingAdapter.setText(this.inputFeedbackDescriptionEditText, feedbackViewModelFeedBackText);
         }
 
         if ((0x20L & dirtyFlags) != 0) {
-            tu0.setTextWatcher(this.inputFeedbackDescriptionEditText, null, null, null, desandroidTextAttrChanged);
-            tu0.setTextWatcher(this.inputFeedbackContactEditText, null, null, null, contactandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputFeedbackDescriptionEditText, null, null, null, desandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputFeedbackContactEditText, null, null, null, contactandroidTextAttrChanged);
         }
 
         if ((0x34L & dirtyFlags) != 0) {
-            tu0.setText(this.inputFeedbackLengthText, feedbackViewModelFeedbackDescriptionLength);
+            TextViewBindingAdapter.setText(this.inputFeedbackLengthText, feedbackViewModelFeedbackDescriptionLength);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            tu0.setText(this.inputFeedbackContactEditText, feedbackViewModelContactGet);
+            TextViewBindingAdapter.setText(this.inputFeedbackContactEditText, feedbackViewModelContactGet);
         }
 
         ViewDataBinding.executeBindingsOn(includeToolbar);
@@ -262,7 +265,7 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
 
 
     @Override
-    public void setLifecycleOwner(l00 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
         includeToolbar.setLifecycleOwner(lifecycleOwner);
@@ -298,7 +301,7 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
     }
 
 
-    private ActivityFeedbackBinding(hh bindingComponent, View root, Object[] bindings) {
+    private ActivityFeedbackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 4, (IncludeToolbarBinding) bindings[5]);
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
@@ -223,10 +225,10 @@ public class AddBgmBindingImpl extends AbstractBinding {
             this.toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((0x1AL & dirtyFlags) != 0) {
-            bindAdapters.setText(this.audioTitleView, viewModelSelectAudioTitle);
+            TextViewBindingAdapter.setText(this.audioTitleView, viewModelSelectAudioTitle);
         }
         if ((0x19L & dirtyFlags) != 0) {
-            bindAdapters.setText(this.volumeView, viewModelVolumeGet);
+            TextViewBindingAdapter.setText(this.volumeView, viewModelVolumeGet);
         }
         // Runs the include's own pending bindings after this binding's.
         executeBindingsOn(this.toolbarInclude);

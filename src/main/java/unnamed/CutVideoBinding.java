@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
@@ -98,14 +101,14 @@ public class CutVideoBinding extends CutVideoBindingBase {
     private long mDirtyFlags = -1L;
 
     // 开始小时输入框的文字回写到 viewModel.sHour
-    private TextChangeCallback startHourWatcher = new TextChangeCallback() {
+    private InverseBindingListener startHourWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             // The viewModel is read when the text changes, not when the watcher is attached, so
             // the watcher follows a later setViewModel. If the viewModel or the field is null, the
             // input is dropped.
-            String text = BindingAdapters.getTextString(startHourInput);
+            String text = TextViewBindingAdapter.getTextString(startHourInput);
             Boolean modelNull = viewModel != null;
             Boolean cccNull = false;
             if (modelNull) {
@@ -118,12 +121,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
     };
     // 开始分钟输入框的文字回写到 viewModel.sMinute
-    private TextChangeCallback startMinuteWatcher = new TextChangeCallback() {
+    private InverseBindingListener startMinuteWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             // This follows the same rule as the start hour watcher.
-            String text = BindingAdapters.getTextString(startMinuteInput);
+            String text = TextViewBindingAdapter.getTextString(startMinuteInput);
             Boolean modelNull = viewModel != null;
             Boolean cccNull = false;
             if (modelNull) {
@@ -136,12 +139,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
     };
     // 开始秒输入框的文字回写到 viewModel.sSecond
-    private TextChangeCallback startSecondWatcher = new TextChangeCallback() {
+    private InverseBindingListener startSecondWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             // This follows the same rule as the start hour watcher.
-            String text = BindingAdapters.getTextString(startSecondInput);
+            String text = TextViewBindingAdapter.getTextString(startSecondInput);
             Boolean modelNull = viewModel != null;
             Boolean cccNull = false;
             if (modelNull) {
@@ -154,12 +157,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
     };
     // 结束小时输入框的文字回写到 viewModel.eHour
-    private TextChangeCallback endHourWatcher = new TextChangeCallback() {
+    private InverseBindingListener endHourWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             // This follows the same rule as the start hour watcher.
-            String text = BindingAdapters.getTextString(endHourInput);
+            String text = TextViewBindingAdapter.getTextString(endHourInput);
             Boolean modelNull = viewModel != null;
             Boolean cccNull = false;
             if (modelNull) {
@@ -172,12 +175,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
     };
     // 结束分钟输入框的文字回写到 viewModel.eMinute
-    private TextChangeCallback endMinuteWatcher = new TextChangeCallback() {
+    private InverseBindingListener endMinuteWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             // This follows the same rule as the start hour watcher.
-            String text = BindingAdapters.getTextString(endMinuteInput);
+            String text = TextViewBindingAdapter.getTextString(endMinuteInput);
             Boolean modelNull = viewModel != null;
             Boolean cccNull = false;
             if (modelNull) {
@@ -190,12 +193,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
     };
     // 结束秒输入框的文字回写到 viewModel.eSecond
-    private TextChangeCallback endSecondWatcher = new TextChangeCallback() {
+    private InverseBindingListener endSecondWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             // This follows the same rule as the start hour watcher.
-            String text = BindingAdapters.getTextString(endSecondInput);
+            String text = TextViewBindingAdapter.getTextString(endSecondInput);
             Boolean modelNull = viewModel != null;
             Boolean cccNull = false;
             if (modelNull) {
@@ -340,7 +343,7 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
         if ((0x608L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.startHourInput, secondHour);
+            TextViewBindingAdapter.setText(this.startHourInput, secondHour);
         }
         // Both hour inputs and both separators share one visibility value. Minutes and seconds
         // stay shown when hours are hidden.
@@ -354,35 +357,35 @@ public class CutVideoBinding extends CutVideoBindingBase {
         // in place across a viewModel swap.
         if ((0x400L & dirtyFlags) != 0) {
             // 在输入框上设置双向绑定的文字监听
-            BindingAdapters.setTextWatcher(this.startHourInput, null, null, null, this.startHourWatcher);
-            BindingAdapters.setTextWatcher(this.startMinuteInput, null, null, null, this.startMinuteWatcher);
-            BindingAdapters.setTextWatcher(this.startSecondInput, null, null, null, this.startSecondWatcher);
-            BindingAdapters.setTextWatcher(this.endHourInput, null, null, null, this.endHourWatcher);
-            BindingAdapters.setTextWatcher(this.endMinuteInput, null, null, null, this.endMinuteWatcher);
-            BindingAdapters.setTextWatcher(this.endSecondInput, null, null, null, this.endSecondWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.startHourInput, null, null, null, this.startHourWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.startMinuteInput, null, null, null, this.startMinuteWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.startSecondInput, null, null, null, this.startSecondWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.endHourInput, null, null, null, this.endHourWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.endMinuteInput, null, null, null, this.endMinuteWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.endSecondInput, null, null, null, this.endSecondWatcher);
         }
         if ((0x610L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.startMinuteInput, secondMin);
+            TextViewBindingAdapter.setText(this.startMinuteInput, secondMin);
         }if ((0x700L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.startSecondInput, secondSecond);
+            TextViewBindingAdapter.setText(this.startSecondInput, secondSecond);
         }
         if ((0x604L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.endHourInput, endHour);
+            TextViewBindingAdapter.setText(this.endHourInput, endHour);
         }
         if ((0x680L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.endMinuteInput, endMin);
+            TextViewBindingAdapter.setText(this.endMinuteInput, endMin);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.endSecondInput, endSecond);
+            TextViewBindingAdapter.setText(this.endSecondInput, endSecond);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            BindingAdapters.setText(this.durationText, durationTime);
+            TextViewBindingAdapter.setText(this.durationText, durationTime);
         }
 
         /**
@@ -419,7 +422,7 @@ public class CutVideoBinding extends CutVideoBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forward the owner so the included toolbar observes with the same lifecycle.
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);

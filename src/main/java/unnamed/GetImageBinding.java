@@ -7,7 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.handlevideo.getimage.GetImageViewModel;
 
@@ -214,17 +218,17 @@ public class GetImageBinding extends GetImageBindingBase {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.setText(this.stepTimeEdit, viewModelSecondsGet);
+            TextViewBindingAdapter.setText(this.stepTimeEdit, viewModelSecondsGet);
         }
         // Text watchers are attached only on a full rebind, not on each value change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.stepTimeEdit, null, null, null, stepTimeWatcher);
-            BindingAdapters.setTextWatcher(this.frameCountEdit, null, null, null, frameCountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.stepTimeEdit, null, null, null, stepTimeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.frameCountEdit, null, null, null, frameCountWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.frameCountEdit, viewModelFrameCountGet);
+            TextViewBindingAdapter.setText(this.frameCountEdit, viewModelFrameCountGet);
         }
         executeBindingsOn(toolbarBinding);
     }
@@ -233,10 +237,10 @@ public class GetImageBinding extends GetImageBindingBase {
      * Typing writes the text back into viewModel.seconds. Nothing is written when the view model
      * or the field is null.
      */
-    private TextChangeCallback stepTimeWatcher = new TextChangeCallback() {
+    private InverseBindingListener stepTimeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String stepTimeCallbackValue = BindingAdapters.getTextString(stepTimeEdit);
+            String stepTimeCallbackValue = TextViewBindingAdapter.getTextString(stepTimeEdit);
                 GetImageViewModel viewModel = GetImageBinding.this.viewModel;
 
 
@@ -266,10 +270,10 @@ public class GetImageBinding extends GetImageBindingBase {
      * Typing writes the text back into viewModel.frameCount, with the same null checks as
      * stepTimeWatcher.
      */
-    private TextChangeCallback frameCountWatcher = new TextChangeCallback() {
+    private InverseBindingListener frameCountWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String frameCountCallbackValue = BindingAdapters.getTextString(frameCountEdit);
+            String frameCountCallbackValue = TextViewBindingAdapter.getTextString(frameCountEdit);
                 GetImageViewModel viewModel = GetImageBinding.this.viewModel;
 
 

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvimex.editvideo.ui.product.productimg.ProductImgViewModel;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 public class ProductImgBinding extends ProductImgBindingBase {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -29,12 +31,12 @@ public class ProductImgBinding extends ProductImgBindingBase {
     // the has-pending-binding flag
     private long mDirtyFlags = -1L;
 
-    public ProductImgBinding(@Nullable Context context, @NonNull View root) {
+    public ProductImgBinding(@Nullable BindingComponent context, @NonNull View root) {
         // Three bound views: root layout at index 0, recycler view at 1, second layout at 2.
         this(context, root, mapBindings(context, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ProductImgBinding(@Nullable Context context, @NonNull View root, @Nullable Object[] bindings) {
+    private ProductImgBinding(@Nullable BindingComponent context, @NonNull View root, @Nullable Object[] bindings) {
         super(context, root, 1, (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         this.boundView0 = (LinearLayout) bindings[0];
         this.boundView0.setTag(null);

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
@@ -16,6 +19,8 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.testvideo.TestVideoViewModel;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
 import com.dorvimex.editvideo.view.ThumbnailView;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -29,13 +34,13 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class TestVideoBinding extends TestVideoBindingBase {
  private static final ViewDataBinding.IncludedLayouts sIncludes;
  private static final SparseIntArray sViewsWithIds;
- private TextChangeCallback mFifthTextWatcher;
- private TextChangeCallback mFirstTextWatcher;
- private TextChangeCallback mFourthTextWatcher;
+ private InverseBindingListener mFifthTextWatcher;
+ private InverseBindingListener mFirstTextWatcher;
+ private InverseBindingListener mFourthTextWatcher;
  private final LinearLayout mRootLayout;
- private TextChangeCallback mSecondTextWatcher;
- private TextChangeCallback mSixthTextWatcher;
- private TextChangeCallback mThirdTextWatcher;
+ private InverseBindingListener mSecondTextWatcher;
+ private InverseBindingListener mSixthTextWatcher;
+ private InverseBindingListener mThirdTextWatcher;
  private final EditText mStartHourEdit;
  private final TextView mStartHourLabel;
  private final EditText mStartMinuteEdit;
@@ -537,7 +542,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
   super(bindingComponent, root, 10, (ShadowLayout)bindings[15], (DoubleSeekBar)bindings[13], (IncludeToolbarBinding)bindings[11], (ThumbnailView)bindings[14], (RecyclerView)bindings[10], (VideoView)bindings[12]);
   // Each watcher copies its EditText's text into the matching view-model field. With no view model
   // or a null field, the edit stays only in the view.
-  this.mFirstTextWatcher = new TextChangeCallback() {
+  this.mFirstTextWatcher = new InverseBindingListener() {
    @Override
    public void onChange() {
     String textString = TextViewBindingAdapter.getTextString(mStartHourEdit);
@@ -563,7 +568,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
    }
   };
-  this.mSecondTextWatcher = new TextChangeCallback() {
+  this.mSecondTextWatcher = new InverseBindingListener() {
    @Override
    public void onChange() {
     String textString = TextViewBindingAdapter.getTextString(mStartMinuteEdit);
@@ -589,7 +594,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
    }
   };
-  this.mThirdTextWatcher = new TextChangeCallback() {
+  this.mThirdTextWatcher = new InverseBindingListener() {
    @Override
    public void onChange() {
     String textString = TextViewBindingAdapter.getTextString(mStartSecondEdit);
@@ -615,7 +620,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
    }
   };
-  this.mFourthTextWatcher = new TextChangeCallback() {
+  this.mFourthTextWatcher = new InverseBindingListener() {
    @Override
    public void onChange() {
     String textString = TextViewBindingAdapter.getTextString(mEndHourEdit);
@@ -641,7 +646,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
    }
   };
-  this.mFifthTextWatcher = new TextChangeCallback() {
+  this.mFifthTextWatcher = new InverseBindingListener() {
    @Override
    public void onChange() {
     String textString = TextViewBindingAdapter.getTextString(mEndMinuteEdit);
@@ -667,7 +672,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
    }
   };
-  this.mSixthTextWatcher = new TextChangeCallback() {
+  this.mSixthTextWatcher = new InverseBindingListener() {
    @Override
    public void onChange() {
     String textString = TextViewBindingAdapter.getTextString(mEndSecondEdit);

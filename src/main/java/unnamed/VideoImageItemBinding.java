@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorvimex.editvideo.bean.VideoImgBean;
 
@@ -159,11 +160,11 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
         if ((0xdL & dirtyFlags) != 0) {
 
             // TextView.setText(CharSequence) -->设置文字
-            BindingAdapters.setText(timeText, text);
+            TextViewBindingAdapter.setText(timeText, text);
             //设置图片
             ImageBindingAdapters.setImgBitmap(thumbnailView, imagePath);
             // secondaryTimeText.setText(CharSequence) -->设置文字
-            BindingAdapters.setText(secondaryTimeText, secondaryText);
+            TextViewBindingAdapter.setText(secondaryTimeText, secondaryText);
             //设置图片
             ImageBindingAdapters.setImgUrl(coverImage, imgpath, 0);
         }

@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -42,7 +44,6 @@ import unnamed.AddBgmBindingImpl;
 import unnamed.BindingComponent;
 import unnamed.CompressVideoBinding;
 import unnamed.CutVideoBinding;
-import unnamed.DataBinderMapper;
 import unnamed.FragmentBasePagerBinding;
 import unnamed.FragmentEditBinding;
 import unnamed.FragmentMineBinding;
@@ -541,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * does not match.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means the layout is not owned
     // by this module. Internal ids therefore start at 1 and must never be 0.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -564,11 +565,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch ((localizedLayoutId - 1) / 50) {
         // Covers internal ids 1 to 50.
         case 0: {
-          return internalGetViewDataBinding0(bindingComponent, view, localizedLayoutId, tag);
+          return internalGetViewDataBinding0((BindingComponent) bindingComponent, view, localizedLayoutId, tag);
         }
         // Covers internal ids 51 to 100.
         case 1: {
-          return internalGetViewDataBinding1(bindingComponent, view, localizedLayoutId, tag);
+          return internalGetViewDataBinding1((BindingComponent) bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -581,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * null before any lookup.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

@@ -1,0 +1,91 @@
+// Stand-in for the androidx data-binding runtime (androidx.databinding:databinding-runtime), which no registry serves.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Asks each added mapper, and the mappers it depends on, in turn. A module added by name is
+ * loaded the first time a lookup misses.
+ */
+public class MergedDataBinderMapper extends DataBinderMapper {
+    private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
+    private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
+    private final List<String> mFeatureBindingMappers = new CopyOnWriteArrayList<>();
+
+    public void addMapper(DataBinderMapper mapper) {
+        if (mExistingMappers.add(mapper.getClass())) {
+            mMappers.add(mapper);
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
+                addMapper(dependency);
+            }
+        }
+    }
+
+    /** Adds the generated mapper {@code <packageName>.DataBinderMapperImpl}, loaded on first need. */
+    protected void addMapper(String packageName) {
+        mFeatureBindingMappers.add(packageName + ".DataBinderMapperImpl");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mMappers) {
+            ViewDataBinding result = mapper.getDataBinder(bindingComponent, view, layoutId);
+            if (result != null) {
+                return result;
+            }
+        }
+        return loadFeatures() ? getDataBinder(bindingComponent, view, layoutId) : null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+        for (DataBinderMapper mapper : mMappers) {
+            ViewDataBinding result = mapper.getDataBinder(bindingComponent, view, layoutId);
+            if (result != null) {
+                return result;
+            }
+        }
+        return loadFeatures() ? getDataBinder(bindingComponent, view, layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : mMappers) {
+            int result = mapper.getLayoutId(tag);
+            if (result != 0) {
+                return result;
+            }
+        }
+        return loadFeatures() ? getLayoutId(tag) : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        for (DataBinderMapper mapper : mMappers) {
+            String result = mapper.convertBrIdToString(id);
+            if (result != null) {
+                return result;
+            }
+        }
+        return loadFeatures() ? convertBrIdToString(id) : null;
+    }
+
+    private boolean loadFeatures() {
+        boolean found = false;
+        for (String name : mFeatureBindingMappers) {
+            try {
+                addMapper((DataBinderMapper) Class.forName(name).newInstance());
+                mFeatureBindingMappers.remove(name);
+                found = true;
+            } catch (ReflectiveOperationException e) {
+                android.util.Log.e("MergedDataBinderMapper", "unable to load " + name, e);
+            }
+        }
+        return found;
+    }
+}
