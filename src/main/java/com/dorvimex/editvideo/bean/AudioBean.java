@@ -3,11 +3,13 @@ package com.dorvimex.editvideo.bean;
 import java.io.Serializable;
 
 /**
- * An audio file: title, length in ms, size in bytes, path, and the length and size as shown.
+ * An audio file: kept as history (Gson) and passed between screens as an intent extra.
  */
 public class AudioBean implements Serializable {
     private String title;
+    //时长(毫秒)
     private long duration;
+    //大小(字节)
     private long size;
     private String path;
     private String durationStr;
