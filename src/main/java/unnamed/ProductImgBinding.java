@@ -130,7 +130,7 @@ public class ProductImgBinding extends ProductImgBindingBase {
 
             if (viewModel != null) {
                 // read viewModel.observableList
-                viewModelObservableList = viewModel.observableList;
+                viewModelObservableList = viewModel.items;
                 // read viewModel.itemBinding
                 viewModelItemBinding = viewModel.itemBinding;
             }

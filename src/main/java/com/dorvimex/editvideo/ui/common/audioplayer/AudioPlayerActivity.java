@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import unnamed.AppUtils;
-import unnamed.AudioPlayerBinding;
-import unnamed.Consumer;
+import unnamed.ActivityAudioplayerBinding;
+import io.reactivex.functions.Consumer;
 import unnamed.Log;
 import unnamed.RxSchedulers;
 import unnamed.ViewModelFactory;
@@ -35,7 +35,7 @@ import unnamed.ViewModelFactory;
  * 音频播放
  */
 
-public class AudioPlayerActivity extends BaseActivity<AudioPlayerBinding, AudioPlayerViewModel>
+public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding, AudioPlayerViewModel>
         implements CancelAdapt {
     private MediaPlayer mediaPlayer;
     private boolean pressSeekbar = false;

@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import unnamed.ViewModelFactory;
-import unnamed.ImageViewerBinding;
+import unnamed.ActivityImageviewerBinding;
 import unnamed.SchedulerProvider;
 
-public class ImageViewerActivity extends BaseActivity<ImageViewerBinding, ImageViewerViewModel> implements CancelAdapt {
+public class ImageViewerActivity extends BaseActivity<ActivityImageviewerBinding, ImageViewerViewModel> implements CancelAdapt {
 
     @Override
     public void initData() {
@@ -70,7 +70,7 @@ public class ImageViewerActivity extends BaseActivity<ImageViewerBinding, ImageV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_image_viewer;
+        return R.layout.activity_imageviewer;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
         });
         saveCommand = new BindingCommand<>(() -> {
             loading.set(false);
-            ThreadUtils.executeAsyncTask(new SimpleTask<ImageViewerViewModel, String, Boolean>("") {
+            ThreadUtils.executeAsyncTask(new SimpleTask<String, Boolean>("") {
                 @Override
                 public Boolean doInIOThread(String data) {
                     // Paths ending in "gif" (any case) are saved as GIFs. Everything else,

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import unnamed.ConfirmCallback;
 import unnamed.ChangedObserver;
-import unnamed.EditFragmentBinding;
+import unnamed.FragmentEditBinding;
 import unnamed.ImageEngine;
 import unnamed.Log;
 import unnamed.PermissionUtils;
@@ -53,7 +53,7 @@ import unnamed.XPopupHelper;
  * Grid of editing tools. A tap raises permissionRequest, which checks storage access, opens the
  * video picker and routes the chosen video to the activity for viewModel.selectedItem.
  */
-public class EditFragment extends BaseFragment<EditFragmentBinding, EditViewModel> {
+public class EditFragment extends BaseFragment<FragmentEditBinding, EditViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

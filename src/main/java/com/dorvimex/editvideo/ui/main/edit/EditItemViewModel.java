@@ -16,8 +16,8 @@ public class EditItemViewModel extends ViewModelHolder<EditViewModel> {
             // counts as false, so the first tap emits true.
             viewModel.selectedItem = item.get();
             // 切换事件的值，通知界面
-            viewModel.uiChange.permissionEvent.setValue(
-                    viewModel.uiChange.permissionEvent.getValue() == null || !viewModel.uiChange.permissionEvent.getValue());
+            viewModel.permissionEvent.permissionRequest.setValue(
+                    viewModel.permissionEvent.permissionRequest.getValue() == null || !viewModel.permissionEvent.permissionRequest.getValue());
         }
     });
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.DataRepository;
 import unnamed.EditItem;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ValueLiveData;
 
 /**
@@ -37,7 +37,7 @@ public class EditViewModel extends BaseViewModel<DataRepository> {
      */
     public ObservableList<EditItemViewModel> itemViewModels = new ObservableArrayList<>();
     //绑定cell的itemView
-    public ItemBinding<EditItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.edit_item_layout);
+    public ItemBinding<EditItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_edit);
 
     //权限事件
     public PermissionEvent permissionEvent = new PermissionEvent();

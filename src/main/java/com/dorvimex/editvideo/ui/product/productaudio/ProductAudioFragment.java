@@ -27,9 +27,9 @@ import unnamed.SpUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ThreadUtils;
 import unnamed.ScreenUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ToastUtils;
-import unnamed.ProductAudioBindingBase;
+import unnamed.FragmentProductAudioBinding;
 import unnamed.PermissionUtils;
 import unnamed.XPopupHelper;
 
@@ -37,7 +37,7 @@ import unnamed.XPopupHelper;
  * Lists mp3 files found anywhere under the app's private files directory. The cached list from the
  * last scan is shown first. A fresh scan replaces it on every resume.
  */
-public class ProductAudioFragment extends BaseFragment<ProductAudioBindingBase, ProductAudioViewModel> {
+public class ProductAudioFragment extends BaseFragment<FragmentProductAudioBinding, ProductAudioViewModel> {
     /**
      * 获取文件信息，时长不足1秒时返回null
      *

@@ -25,7 +25,7 @@ import unnamed.SpUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ThreadUtils;
 import unnamed.ScreenUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ToastUtils;
 import unnamed.PermissionUtils;
 import unnamed.ProductImgBindingBase;

@@ -17,8 +17,8 @@ import unnamed.ImageItemViewModel;
 import unnamed.SpUtils;
 import unnamed.ObservableItemList;
 import unnamed.DataRepository;
-import unnamed.ItemBinding;
-import unnamed.TypeToken;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds the image list and caches the last scan as JSON under "SP_HISTORY_IMAGE".

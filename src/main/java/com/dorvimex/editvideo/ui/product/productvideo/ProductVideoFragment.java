@@ -23,14 +23,14 @@ import java.util.ArrayList;
 
 import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
-import unnamed.ProductVideoBinding;
+import unnamed.FragmentProductVideoBinding;
 import unnamed.ConvertUtils;
 import unnamed.VideoItemViewModel;
 import unnamed.SpUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ThreadUtils;
 import unnamed.ScreenUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ToastUtils;
 import unnamed.PermissionUtils;
 import unnamed.XPopupHelper;
@@ -41,7 +41,7 @@ import unnamed.Log;
  * Shows the .mp4 videos kept under the app's own files directory. The cached history list is shown
  * first in initData, then replaced by a fresh scan each time the fragment resumes.
  */
-public class ProductVideoFragment extends BaseFragment<ProductVideoBinding, ProductVideoViewModel> {
+public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBinding, ProductVideoViewModel> {
     @Override
     public void initParam() {
         super.initParam();
@@ -105,7 +105,7 @@ public class ProductVideoFragment extends BaseFragment<ProductVideoBinding, Prod
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.product_video;
+        return R.layout.fragment_product_video;
     }
 
     @Override

@@ -18,8 +18,8 @@ import unnamed.VideoItemViewModel;
 import unnamed.SpUtils;
 import unnamed.ObservableItemList;
 import unnamed.DataRepository;
-import unnamed.ItemBinding;
-import unnamed.TypeToken;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.google.gson.reflect.TypeToken;
 
 public class ProductVideoViewModel extends BaseViewModel<DataRepository> {
     /**
@@ -51,7 +51,7 @@ public class ProductVideoViewModel extends BaseViewModel<DataRepository> {
         }
     });
 
-    public ItemBinding<VideoItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.product_video_item);
+    public ItemBinding<VideoItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_product_video);
 
     public ProductVideoViewModel(Application application, DataRepository model) {
         super(application, model);
