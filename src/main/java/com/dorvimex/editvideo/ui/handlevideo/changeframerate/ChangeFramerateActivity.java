@@ -10,7 +10,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
@@ -18,21 +20,19 @@ import com.dorvimex.mvvm.base.BaseActivity;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityChangeFramerateBinding;
+import unnamed.ActivityChangeframerateBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.Log;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that loops the video passed in the "path" extra and re-encodes it at a frame rate typed
  * by the user, writing an MP4 under a chosen file name.
  */
-public class ChangeFramerateActivity extends BaseActivity<ActivityChangeFramerateBinding, ChangeFramerateViewModel> {
+public class ChangeFramerateActivity extends BaseActivity<ActivityChangeframerateBinding, ChangeFramerateViewModel> {
     private String mVideoPath;
     private LoadingPopupView progressLoading;
     private RxFFmpegSubscriber fFmpegSubscriber;
@@ -67,12 +67,12 @@ public class ChangeFramerateActivity extends BaseActivity<ActivityChangeFramerat
 
             // Back press and outside touches are disabled, so the dialog closes only through its
             // own buttons.
-            new XPopupHelper.PopupBuilder(ChangeFramerateActivity.this)
+            new XPopup.Builder(ChangeFramerateActivity.this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .isLightNavigationBar(true)
                     .isViewMode(true)
-                    .asInputConfirm("", "", getString(R.string.please_input_file_name), new ConfirmListener() {
+                    .asInputConfirm("", "", getString(R.string.please_input_file_name), new OnInputConfirmListener() {
                         @Override
                         public void onConfirm(String fileName) {
                             // The frame rate is read when the name is confirmed, not when the
@@ -129,7 +129,7 @@ public class ChangeFramerateActivity extends BaseActivity<ActivityChangeFramerat
             }
         };
         // Shown before subscribing so the dialog exists when the first progress callback arrives.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(ChangeFramerateActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(ChangeFramerateActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -227,7 +227,7 @@ public class ChangeFramerateActivity extends BaseActivity<ActivityChangeFramerat
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_change_framerate;
+        return R.layout.activity_changeframerate;
     }
 
     @Override

@@ -7,7 +7,9 @@ import android.widget.SeekBar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
@@ -15,20 +17,18 @@ import com.dorvimex.mvvm.base.BaseActivity;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityChangeSpeedBinding;
+import unnamed.ActivityChangespeedBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that loops the video from the "path" extra and re-encodes it at a speed chosen on a seek
  * bar.
  */
-public class ChangeSpeedActivity extends BaseActivity<ActivityChangeSpeedBinding, ChangeSpeedViewModel> {
+public class ChangeSpeedActivity extends BaseActivity<ActivityChangespeedBinding, ChangeSpeedViewModel> {
     private String mVideoPath;
     private LoadingPopupView progressLoading;
     private RxFFmpegSubscriber fFmpegSubscriber;
@@ -54,12 +54,12 @@ public class ChangeSpeedActivity extends BaseActivity<ActivityChangeSpeedBinding
         // "1.0".
         binding.speedSeekBar.setProgress(5);
         binding.btEditSpeed.setOnClickListener(v -> {
-            new XPopupHelper.PopupBuilder(ChangeSpeedActivity.this)
+            new XPopup.Builder(ChangeSpeedActivity.this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .isLightNavigationBar(true)
                     .isViewMode(true)
-                    .asInputConfirm("", "", getString(R.string.please_input_file_name), new ConfirmListener() {
+                    .asInputConfirm("", "", getString(R.string.please_input_file_name), new OnInputConfirmListener() {
                         @Override
                         public void onConfirm(String fileName) {
                             // The speed is read at confirm time. It is never null because the
@@ -141,7 +141,7 @@ public class ChangeSpeedActivity extends BaseActivity<ActivityChangeSpeedBinding
             }
         };
         // Shown before subscribing so it exists for the first progress callback.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(ChangeSpeedActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(ChangeSpeedActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -208,7 +208,7 @@ public class ChangeSpeedActivity extends BaseActivity<ActivityChangeSpeedBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_change_speed;
+        return R.layout.activity_changespeed;
     }
 
     @Override

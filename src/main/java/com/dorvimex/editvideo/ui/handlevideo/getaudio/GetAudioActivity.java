@@ -6,7 +6,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
@@ -15,13 +17,11 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.GetAudioFragmentBinding;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * 提取音频
@@ -91,7 +91,7 @@ public class GetAudioActivity extends BaseActivity<GetAudioFragmentBinding, GetA
         };
         // This is assigned before the command runs because every callback dismisses it. It cannot
         // be closed by back or an outside touch.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(GetAudioActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(GetAudioActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -123,13 +123,13 @@ public class GetAudioActivity extends BaseActivity<GetAudioFragmentBinding, GetA
         binding.videoView.start();
 
         binding.shadowLayout.setOnClickListener(v ->
-                new XPopupHelper.PopupBuilder(GetAudioActivity.this)
+                new XPopup.Builder(GetAudioActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
                         .asInputConfirm("", "", getString(R.string.deal_audio_output),
-                                new ConfirmListener() {
+                                new OnInputConfirmListener() {
                                     @Override
                                     public void onConfirm(String text) {
                                         getAudio(mVideoPath, text);

@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.GetGifBindingBase;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Plays the input video in a loop and converts it to a GIF with RxFFmpeg. The output file is named
@@ -83,7 +83,7 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
             }
         };
         // 弹出加载直到处理完毕
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(GetGifActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(GetGifActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -124,12 +124,12 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
         binding.btnChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new XPopupHelper.PopupBuilder(GetGifActivity.this)
+                new XPopup.Builder(GetGifActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(2131689525), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(2131689525), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // The confirmed text becomes the name passed to

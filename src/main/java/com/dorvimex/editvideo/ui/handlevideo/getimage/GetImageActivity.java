@@ -7,20 +7,20 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.GetImageBindingBase;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Plays the input video in a loop and exports frames as images. The rate comes from either a
@@ -79,7 +79,7 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
             }
         };
         // 弹出加载直到处理完毕
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(GetImageActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(GetImageActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -132,12 +132,12 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
                     return;
                 }
 
-                new XPopupHelper.PopupBuilder(GetImageActivity.this)
+                new XPopup.Builder(GetImageActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(2131689525), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(2131689525), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(final String text) {
                                 // Stays empty if neither branch matches at confirm time.

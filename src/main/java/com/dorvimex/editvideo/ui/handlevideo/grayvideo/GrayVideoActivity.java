@@ -6,27 +6,27 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityGrayVideoBinding;
+import unnamed.ActivityGrayvideoBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that loops the video passed in the "path" extra and, once the user enters an output name,
  * runs FFmpeg's gray command from that video into the named file.
  */
-public class GrayVideoActivity extends BaseActivity<ActivityGrayVideoBinding, GrayVideoViewModel> {
+public class GrayVideoActivity extends BaseActivity<ActivityGrayvideoBinding, GrayVideoViewModel> {
 
     private LoadingPopupView progressLoading;
     private String mVideoPath;
@@ -55,12 +55,12 @@ public class GrayVideoActivity extends BaseActivity<ActivityGrayVideoBinding, Gr
             public void onClick(View view) {
                 // Back press and outside touch don't dismiss this popup, so it closes only through
                 // confirm or cancel.
-                new XPopupHelper.PopupBuilder(GrayVideoActivity.this)
+                new XPopup.Builder(GrayVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.input_outmp4_name), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.input_outmp4_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 grayVideo(text);
@@ -113,7 +113,7 @@ public class GrayVideoActivity extends BaseActivity<ActivityGrayVideoBinding, Gr
         };
         // Created before subscribing, because the callbacks call dismiss on it without a null
         // check.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -176,7 +176,7 @@ public class GrayVideoActivity extends BaseActivity<ActivityGrayVideoBinding, Gr
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_gray_video;
+        return R.layout.activity_grayvideo;
     }
 
     @Override

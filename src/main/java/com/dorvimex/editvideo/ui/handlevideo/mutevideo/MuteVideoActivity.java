@@ -6,27 +6,27 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityMuteVideoBinding;
+import unnamed.ActivityMutevideoBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that previews a video and writes a copy through the mute ffmpeg command, under a name the
  * user types.
  */
-public class MuteVideoActivity extends BaseActivity<ActivityMuteVideoBinding, MuteVideoViewModel> {
+public class MuteVideoActivity extends BaseActivity<ActivityMutevideoBinding, MuteVideoViewModel> {
     private LoadingPopupView progressLoading;
     private String mVideoPath;
     private RxFFmpegSubscriber fFmpegSubscriber;
@@ -39,7 +39,7 @@ public class MuteVideoActivity extends BaseActivity<ActivityMuteVideoBinding, Mu
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_mute_video;
+        return R.layout.activity_mutevideo;
     }
 
     @Override
@@ -74,12 +74,12 @@ public class MuteVideoActivity extends BaseActivity<ActivityMuteVideoBinding, Mu
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new XPopupHelper.PopupBuilder(MuteVideoActivity.this)
+                new XPopup.Builder(MuteVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.handle_tip_output ), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.handle_tip_output ), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
 
@@ -141,7 +141,7 @@ public class MuteVideoActivity extends BaseActivity<ActivityMuteVideoBinding, Mu
         // Built after the subscriber but before the command runs. onFinish, onCancel and onError
         // dismiss it without a null check, so it must be assigned before subscribe starts. Back
         // and outside taps cannot close it; only those callbacks or onDestroy do.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(MuteVideoActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(MuteVideoActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)

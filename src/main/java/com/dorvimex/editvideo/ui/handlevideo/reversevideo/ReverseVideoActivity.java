@@ -7,27 +7,27 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-import unnamed.ActivityReverseVideoBinding;
+import unnamed.ActivityReversevideoBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that previews a video and writes a reversed copy, using one of three ffmpeg commands
  * picked by a radio group.
  */
-public class ReverseVideoActivity extends BaseActivity<ActivityReverseVideoBinding, ReverseVideoViewModel> {
+public class ReverseVideoActivity extends BaseActivity<ActivityReversevideoBinding, ReverseVideoViewModel> {
     private LoadingPopupView progressLoading;
     private String mVideoPath;
     private RxFFmpegSubscriber fFmpegSubscriber;
@@ -40,7 +40,7 @@ public class ReverseVideoActivity extends BaseActivity<ActivityReverseVideoBindi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_reverse_video;
+        return R.layout.activity_reversevideo;
     }
 
     @Override
@@ -75,12 +75,12 @@ public class ReverseVideoActivity extends BaseActivity<ActivityReverseVideoBindi
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new XPopupHelper.PopupBuilder(ReverseVideoActivity.this)
+                new XPopup.Builder(ReverseVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.handle_tip_output ), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.handle_tip_output ), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // The text typed in the dialog becomes the output name; the mode
@@ -173,7 +173,7 @@ public class ReverseVideoActivity extends BaseActivity<ActivityReverseVideoBindi
         // Built after the subscriber but before the command runs. onFinish, onCancel and onError
         // dismiss it without a null check, so it must be assigned before subscribe starts. Back
         // and outside taps cannot close it; only those callbacks or onDestroy do.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(ReverseVideoActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(ReverseVideoActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)

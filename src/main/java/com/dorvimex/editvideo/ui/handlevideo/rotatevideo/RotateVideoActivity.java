@@ -8,7 +8,9 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -16,13 +18,11 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.RotateVideoBinding;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that plays the incoming video on loop and writes a rotated or flipped copy through
@@ -84,7 +84,7 @@ public class RotateVideoActivity extends BaseActivity<RotateVideoBinding, Rotate
 
         // Back presses and outside taps cannot close it, so it stays up until a callback or
         // onDestroy dismisses it.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -111,12 +111,12 @@ public class RotateVideoActivity extends BaseActivity<RotateVideoBinding, Rotate
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new XPopupHelper.PopupBuilder(RotateVideoActivity.this)
+                new XPopup.Builder(RotateVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.give_me_a_name), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.give_me_a_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // Builds the FFmpeg transpose filter argument, e.g. mode 1 gives

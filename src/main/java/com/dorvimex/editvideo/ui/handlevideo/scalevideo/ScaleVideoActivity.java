@@ -9,7 +9,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -17,13 +19,11 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ScaleVideoBinding;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Same flow as the rotate screen, but with an FFmpeg scale filter built from the width and height
@@ -111,7 +111,7 @@ public class ScaleVideoActivity extends BaseActivity<ScaleVideoBinding, ScaleVid
 
 
         // Back presses and outside taps cannot close it; only a callback or onDestroy does.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -144,12 +144,12 @@ public class ScaleVideoActivity extends BaseActivity<ScaleVideoBinding, ScaleVid
                     ToastUtils.showLong("请输入缩放后宽度或高度");
                     return;
                 }
-                new XPopupHelper.PopupBuilder(ScaleVideoActivity.this)
+                new XPopup.Builder(ScaleVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.give_me_a_name), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.give_me_a_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 String scaleParam;

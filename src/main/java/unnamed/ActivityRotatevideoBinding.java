@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.dorvimex.editvideo.R;
+import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
+import com.dorvimex.editvideo.ui.handlevideo.rotatevideo.RotateVideoViewModel;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Binding of activity_rotatevideo. Only the toolbar is bound (to viewModel.selfRef); the player,
+ * the rotation radios and the button are found by id. Dirty bits: 0x1 toolbar include, 0x2
+ * viewModel, 0x4 full rebind.
+ */
+public class ActivityRotatevideoBinding extends RotateVideoBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, 1 the toolbar include, 2-8 the views with ids.
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0,
+            new String[] {"include_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.include_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.video_player, 2);
+        sViewsWithIds.put(R.id.rotate_group, 3);
+        sViewsWithIds.put(R.id.counter_clockwise_flip_radio, 4);
+        sViewsWithIds.put(R.id.clockwise_radio, 5);
+        sViewsWithIds.put(R.id.counter_clockwise_radio, 6);
+        sViewsWithIds.put(R.id.clockwise_flip_radio, 7);
+        sViewsWithIds.put(R.id.confirm_button, 8);
+    }
+
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1;
+
+    public ActivityRotatevideoBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityRotatevideoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (RadioButton) bindings[7]
+            , (RadioButton) bindings[5]
+            , (Button) bindings[8]
+            , (RadioButton) bindings[4]
+            , (RadioButton) bindings[6]
+            , (RadioGroup) bindings[3]
+            , (IncludeToolbarBinding) bindings[1]
+            , (VideoView) bindings[2]
+            );
+        setContainedBinding(this.toolbarInclude);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        toolbarInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return toolbarInclude.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setViewModel((RotateVideoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable RotateVideoViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the toolbar include.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        RotateVideoViewModel viewModel = this.viewModel;
+        ToolbarViewModel viewModelSelfRef = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (viewModel != null) {
+                viewModelSelfRef = viewModel.selfRef;
+            }
+            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+        }
+        executeBindingsOn(toolbarInclude);
+    }
+}
