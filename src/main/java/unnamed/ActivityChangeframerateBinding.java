@@ -128,11 +128,6 @@ public class ActivityChangeframerateBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public ChangeFramerateViewModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

@@ -115,11 +115,6 @@ public class ActivityChangespeedBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public ChangeSpeedViewModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

@@ -103,11 +103,6 @@ public class ActivityGrayvideoBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public GrayVideoViewModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

@@ -103,11 +103,6 @@ public class ActivityMutevideoBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public MuteVideoViewModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

@@ -122,11 +122,6 @@ public class ActivityReversevideoBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    @Nullable
-    public ReverseVideoViewModel getViewModel() {
-        return viewModel;
-    }
-
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
