@@ -150,7 +150,7 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
             if (((dirtyFlags & 0x30L) != 0)) {
                 if (feedbackViewModel != null) {
                     toolbarViewModel = feedbackViewModel.selfRef;
-                    contactWatcher = feedbackViewModel.contactWatcher;
+                    contactWatcher = feedbackViewModel.contentWatcher;
                     feedBackSubmit = (feedbackViewModel).submitCommand;
                 }
             }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
@@ -16,6 +18,8 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.testvideo.TestVideoViewModel;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
 import com.dorvimex.editvideo.view.ThumbnailView;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -419,7 +423,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
    TextViewBindingAdapter.setTextWatcher(this.mEndHourEdit, null, null, null, this.mFourthTextWatcher);
    TextViewBindingAdapter.setTextWatcher(this.mEndMinuteEdit, null, null, null, this.mFifthTextWatcher);
    TextViewBindingAdapter.setTextWatcher(this.mEndSecondEdit, null, null, null, this.mSixthTextWatcher);
-   RecyclerViewBindings.setLayoutManager(this.recyclerView, GridLayoutManagers.linear(0, false));
+   RecyclerViewBindings.setLayoutManager(this.thumbRecyclerView, GridLayoutManagers.linear(0, false));
   }
 
   if ((dirtyFlags & 3136L) != 0L) {
@@ -447,7 +451,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
   }
 
   if ((dirtyFlags & 3328L) != 0L) {
-   ProductImgAdapterBindings.setAdapter(this.recyclerView, itemBinding, thumbItems, null, null, null, null);
+   ProductImgAdapterBindings.setAdapter(this.thumbRecyclerView, itemBinding, thumbItems, null, null, null, null);
   }
 
   // This runs last, so the toolbar view model set above applies in the same pass.
@@ -718,7 +722,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
   this.mEndSecondEdit.setTag(null);
   this.mDurationText = (TextView)bindings[9];
   this.mDurationText.setTag(null);
-  this.recyclerView.setTag(null);
+  this.thumbRecyclerView.setTag(null);
   this.setRootTag(root);
   this.invalidateAll();
  }

@@ -129,7 +129,7 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
                 ObservableField<Boolean> viewModelSelect = null;
                 Boolean customViewModelSelect = false;
                 if (viewModel != null) {
-                    viewModelSelect = viewModel.select;
+                    viewModelSelect = viewModel.selected;
                 }
                 updateRegistration(1, viewModelSelect);
 

@@ -110,6 +110,7 @@ public class ToolbarViewModel <M extends BaseRepository> extends BaseViewModel<M
 
 
     public ToolbarViewModel selfRef = this;
+    public ToolbarViewModel toolbarViewModel = this;
 
     public boolean getRightTextAbleValue(){
         return rightTextAble.get();

@@ -41,7 +41,7 @@ import unnamed.AppManager;
 import unnamed.ChangedObserver;
 import unnamed.DeviceUtils;
 import unnamed.MainBindingBase;
-import unnamed.SelectionListener;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 import unnamed.SimpleTask;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity<MainBindingBase, MainViewModel> {
                 .addItem(newItem(R.mipmap.ic_product, R.mipmap.ic_product_selected, getString(R.string.main_product), getResources().getColor(R.color.irregular_black333), getResources().getColor(R.color.mainColor)))
                 .addItem(newItem(R.mipmap.ic_mine, R.mipmap.ic_mine_selected, getString(R.string.main_mine), getResources().getColor(R.color.irregular_black333), getResources().getColor(R.color.mainColor)))
                 .build();
-        navigationController.addTabItemSelectedListener(new SelectionListener() {
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
                 // false switches pages without the smooth-scroll animation, so a tab tap jumps

@@ -17,10 +17,10 @@ import java.util.HashMap;
 
 import unnamed.AppContextProvider;
 import unnamed.AppFlags;
-import unnamed.CompleteAction;
-import unnamed.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.DataRepository;
-import unnamed.Disposable2;
+import io.reactivex.disposables.Disposable;
 import unnamed.ResponseHandler;
 import unnamed.RxTransformers;
 import unnamed.ToastUtils;
@@ -66,9 +66,9 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
                 .compose(RxTransformers.schedulersTransformer()) //线程调度
                 .compose(RxTransformers.exceptionTransformer()) //网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new Consumer<Disposable2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })//请求与ViewModel周期同步
@@ -82,7 +82,7 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
                                public void accept(Throwable throwable) throws Exception {
 
                                }
-                           }, new CompleteAction() {
+                           }, new Action() {
                                @Override
                                public void run() throws Exception {
 
@@ -101,9 +101,9 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
                 .compose(RxTransformers.schedulersTransformer()) //线程调度
                 .compose(RxTransformers.exceptionTransformer()) //网络错误的异常转换
                 .doOnSubscribe(this)
-                .doOnSubscribe(new Consumer<Disposable2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
 
                     }
                 })//请求与ViewModel周期同步
@@ -152,7 +152,7 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
                                        ResponseHandler.responseThrowable(e);
                                    }
                                }
-                           }, new CompleteAction() {
+                           }, new Action() {
                                @Override
                                public void run() throws Exception {
 

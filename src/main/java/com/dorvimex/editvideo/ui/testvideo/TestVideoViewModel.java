@@ -10,7 +10,7 @@ import androidx.databinding.ObservableList;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
 import unnamed.DataRepository;
-import unnamed.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.VideoImageViewModel;
 
 /**

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import unnamed.ActivitySimpleWebBinding;
-import unnamed.tb0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the page from the "url" extra in a WebView. The optional "title" extra becomes the toolbar
@@ -113,7 +113,7 @@ public class SimpleWebActivity extends BaseActivity<ActivitySimpleWebBinding, Si
 
     @Override
     public void initViewObservable() {
-        viewModel.backEvent.backPressed.observe(this, new tb0<Boolean>() {
+        viewModel.backEvent.backPressed.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean back_now) {
                 // Toolbar back steps back through the page history first. The screen closes only

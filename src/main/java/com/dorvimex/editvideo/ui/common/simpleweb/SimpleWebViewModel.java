@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
-import unnamed.gr0;
+import androidx.lifecycle.MutableLiveData;
 
 public class SimpleWebViewModel extends ToolbarViewModel {
     /***********************  V_M绑定属性  **************************/
@@ -41,6 +41,6 @@ public class SimpleWebViewModel extends ToolbarViewModel {
 
     /***********************  解除V_M绑定属性  **************************/
     public static class UiEvent{
-        public gr0<Boolean> backPressed = new gr0<>();
+        public MutableLiveData<Boolean> backPressed = new MutableLiveData<>();
     }
 }

@@ -13,13 +13,13 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.mvvm.http.BaseResponse;
 import com.dorvimex.mvvm.http.ResponseThrowable;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DataRepository;
 import unnamed.DeviceUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.HttpUtils;
 import unnamed.RxUtils;
 import unnamed.ToastUtils;

@@ -22,7 +22,7 @@ import java.io.File;
 
 import unnamed.AppContextProvider;
 import unnamed.CacheUtils;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.SyssetBinding;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;

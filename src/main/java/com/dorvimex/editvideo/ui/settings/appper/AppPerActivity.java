@@ -47,7 +47,7 @@ public class AppPerActivity extends BaseActivity<AppPerBinding, AppPerViewModel>
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.app_per;
+        return R.layout.activity_appper;
     }
 
 

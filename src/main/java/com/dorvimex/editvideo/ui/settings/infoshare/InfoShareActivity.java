@@ -47,7 +47,7 @@ public class InfoShareActivity extends BaseActivity<InfoShareBinding, InfoShareV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.info_share;
+        return R.layout.activity_infoshare;
     }
 
 
