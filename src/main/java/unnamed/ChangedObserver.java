@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 /**
- * Observer of a ValueLiveData.
+ * A LiveData observer under the name some screens use.
  */
 public interface ChangedObserver<T> extends Observer<T> {
 }

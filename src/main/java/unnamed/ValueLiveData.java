@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * A LiveData holding the latest value; an observer that comes back receives it again.
+ * A MutableLiveData under the name some view models use.
  */
 public class ValueLiveData<T> extends MutableLiveData<T> {
 }
