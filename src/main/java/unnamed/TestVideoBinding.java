@@ -424,7 +424,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
    TextViewBindingAdapter.setTextWatcher(this.mEndHourEdit, null, null, null, this.mFourthTextWatcher);
    TextViewBindingAdapter.setTextWatcher(this.mEndMinuteEdit, null, null, null, this.mFifthTextWatcher);
    TextViewBindingAdapter.setTextWatcher(this.mEndSecondEdit, null, null, null, this.mSixthTextWatcher);
-   RecyclerViewBindings.setLayoutManager(this.recyclerView, GridLayoutManagers.linear(0, false));
+   RecyclerViewBindings.setLayoutManager(this.thumbRecyclerView, GridLayoutManagers.linear(0, false));
   }
 
   if ((dirtyFlags & 3136L) != 0L) {
@@ -452,7 +452,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
   }
 
   if ((dirtyFlags & 3328L) != 0L) {
-   ProductImgAdapterBindings.setAdapter(this.recyclerView, itemBinding, thumbItems, null, null, null, null);
+   ProductImgAdapterBindings.setAdapter(this.thumbRecyclerView, itemBinding, thumbItems, null, null, null, null);
   }
 
   // This runs last, so the toolbar view model set above applies in the same pass.
@@ -723,7 +723,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
   this.mEndSecondEdit.setTag(null);
   this.mDurationText = (TextView)bindings[9];
   this.mDurationText.setTag(null);
-  this.recyclerView.setTag(null);
+  this.thumbRecyclerView.setTag(null);
   this.setRootTag(root);
   this.invalidateAll();
  }
