@@ -10,26 +10,27 @@ import android.provider.MediaStore;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
 import com.dorvimex.mvvm.base.BaseActivity;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
-import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.ConvertUtils;
 import unnamed.ViewModelFactory;
 import unnamed.ThreadUtils;
 import unnamed.ScreenUtils;
-import io.reactivex.functions.Consumer;
 import unnamed.SelectAudioItemViewModel;
 import unnamed.ToastUtils;
 import unnamed.SelectAudioBinding;
 import unnamed.PermissionUtils;
-import unnamed.XPopupHelper;
 
 public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, SelectAudioViewModel> {
 
@@ -88,13 +89,13 @@ public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, Select
         int storagePermission = PermissionUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             // The popup width is 80% of the screen width, e.g. 864 px on a 1080 px screen.
-            new XPopupHelper.PopupBuilder(this)
+            new XPopup.Builder(this)
                     .maxWidth((int) (0.8 * ScreenUtils.getScreenWidth(this)))
                     .asConfirm(null,
                             "选择音频需要使用存储功能进搜索",
                             null,
                             "我知道了",
-                            new ConfirmCallback() {
+                            new OnConfirmListener() {
 
                                 @Override
                                 public void onConfirm() {

@@ -10,9 +10,10 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 import unnamed.SingleLiveEvent;
 import unnamed.DataRepository;
-import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.SelectAudioItemViewModel;
 
 public class SelectAudioViewModel extends ToolbarViewModel<DataRepository> {

@@ -9,9 +9,13 @@ import android.text.TextUtils;
 import android.widget.SeekBar;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
@@ -26,13 +30,9 @@ import java.util.Locale;
 import unnamed.AbstractBinding;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
 import unnamed.AppUtils;
-import unnamed.XPopupHelper;
 
 /**
  * Plays the video from the "path" extra on loop and exports a copy mixed with a chosen audio track
@@ -82,7 +82,7 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
         };
         // Back and outside touches cannot close this popup, so only the FFmpeg callbacks or
         // onDestroy dismiss it.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -125,7 +125,7 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
             if(viewModel.selectedAudio.get() == null || TextUtils.isEmpty(viewModel.selectedAudio.get().getPath())){
                 ToastUtils.showShort("请选择背景音乐");
             }else {
-                new XPopupHelper.PopupBuilder(AddBgmActivity.this)
+                new XPopup.Builder(AddBgmActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)

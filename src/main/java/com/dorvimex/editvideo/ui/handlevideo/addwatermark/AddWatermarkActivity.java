@@ -8,8 +8,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -20,18 +24,14 @@ import java.util.ArrayList;
 
 import unnamed.AddWatermarkBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmCallback;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ImageEngine;
 import unnamed.Log;
 import unnamed.PermissionUtils;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.callback.SelectCallback;
 import unnamed.ScreenUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Plays the video from the "path" extra on loop and exports a copy with a picked image overlaid
@@ -83,7 +83,7 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
         };
         // Back and outside touches cannot close this popup, so only the FFmpeg callbacks or
         // onDestroy dismiss it.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -100,11 +100,11 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
      */
     private void selectImageCheckPermission() {
         if(PermissionUtils.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-            new XPopupHelper.PopupBuilder(this)
+            new XPopup.Builder(this)
                     .maxWidth((int) (ScreenUtils.getScreenWidth(this) * 0.8))
                     .asConfirm(null,
                             "选择图片需要使用存储功能进行相册选择",
-                            null, "我知道了", new ConfirmCallback() {
+                            null, "我知道了", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     selectImg();
@@ -160,7 +160,7 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
             if(TextUtils.isEmpty(mImagePath)){
                 ToastUtils.showShort("请选择水印图片");
             }else {
-                new XPopupHelper.PopupBuilder(AddWatermarkActivity.this)
+                new XPopup.Builder(AddWatermarkActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)

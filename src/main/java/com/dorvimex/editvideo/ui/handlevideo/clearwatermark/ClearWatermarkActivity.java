@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -16,12 +18,10 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.ActivityClearwatermarkBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Plays the video from the "path" extra, lets the user box a watermark region and runs an ffmpeg
@@ -90,8 +90,8 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
                 }
 
                 //弹窗输入保存文件名称
-                new XPopupHelper.PopupBuilder(ClearWatermarkActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false).isLightNavigationBar(true).isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.clip_save_message_file_name), new ConfirmListener() {
+                new XPopup.Builder(ClearWatermarkActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false).isLightNavigationBar(true).isViewMode(true)
+                        .asInputConfirm("", "", getString(R.string.clip_save_message_file_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // The fields are read when the name is confirmed, so they hold the
@@ -159,7 +159,7 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
         };
 
         //弹框
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(ClearWatermarkActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(ClearWatermarkActivity.this)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false).isLightNavigationBar(true).isViewMode(true)
                 .asLoading("处理中，请稍候...").show();
 

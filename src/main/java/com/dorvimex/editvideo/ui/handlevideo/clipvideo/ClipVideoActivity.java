@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -16,12 +18,10 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.ActivityClipvideoBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Plays the video from the "path" extra, lets the user box a region and runs an ffmpeg crop that
@@ -98,8 +98,8 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
                 cropStr = "crop=" + cropWidth + ":" + cropHeight + ":" + cropLeft + ":" + cropTop;
 
                 //弹窗输入保存文件名称
-                new XPopupHelper.PopupBuilder(ClipVideoActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false).isLightNavigationBar(true).isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.clip_save_message_file_name), new ConfirmListener() {
+                new XPopup.Builder(ClipVideoActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false).isLightNavigationBar(true).isViewMode(true)
+                        .asInputConfirm("", "", getString(R.string.clip_save_message_file_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 clipVideo(mVideoPath, cropStr, text);
@@ -162,7 +162,7 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
         };
 
         //弹框
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(ClipVideoActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(ClipVideoActivity.this)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false).isLightNavigationBar(true).isViewMode(true)
                 .asLoading("处理中，请稍候...").show();
 

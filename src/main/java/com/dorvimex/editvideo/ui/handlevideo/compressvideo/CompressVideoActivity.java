@@ -9,7 +9,9 @@ import android.widget.SeekBar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -20,14 +22,12 @@ import java.io.File;
 
 import unnamed.AppUtils;
 import unnamed.CompressVideoBinding;
-import unnamed.ConfirmListener;
 import unnamed.ConvertUtils;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.Log;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that plays the video passed in the "path" extra and re-encodes it at a bitrate derived
@@ -107,7 +107,7 @@ public class CompressVideoActivity extends BaseActivity<CompressVideoBinding, Co
 
         // Back and outside touches cannot close this popup, so only the subscriber callbacks or
         // onDestroy dismiss it.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(CompressVideoActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(CompressVideoActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar( true )
@@ -169,13 +169,13 @@ public class CompressVideoActivity extends BaseActivity<CompressVideoBinding, Co
             @Override
             public void onClick(View v) {
                 // 弹出输入文本框
-                new XPopupHelper.PopupBuilder(CompressVideoActivity.this)
+                new XPopup.Builder(CompressVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar( true )
                         .isViewMode(true)
                         .asInputConfirm("", "", getString(R.string.save_title_hint) ,
-                                new ConfirmListener() {
+                                new OnInputConfirmListener() {
                                     @Override
                                     public void onConfirm(String text) {
                                         compressVideo(mVideoPath, text);

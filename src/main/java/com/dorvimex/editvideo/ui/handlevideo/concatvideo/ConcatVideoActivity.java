@@ -10,8 +10,13 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -20,21 +25,16 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import java.util.ArrayList;
 
-import com.huantansheng.easyphotos.EasyPhotos;
 import unnamed.AppUtils;
 import unnamed.ConcatVideoBinding;
-import unnamed.ConfirmCallback;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ImageEngine;
 import unnamed.Log;
 import unnamed.PermissionUtils;
 import unnamed.ScreenUtils;
-import com.huantansheng.easyphotos.callback.SelectCallback;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Joins the video passed in the "path" extra with a second video picked from the album into one
@@ -98,7 +98,7 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
 
         // Back and outside touches cannot close this popup, so only the subscriber callbacks or
         // onDestroy dismiss it.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(ConcatVideoActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(ConcatVideoActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar( true )
@@ -206,12 +206,12 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // This dialog does not request the permission. Confirming still opens the picker.
-                new XPopupHelper.PopupBuilder(this)
+                new XPopup.Builder(this)
                         .maxWidth((int)(ScreenUtils.getScreenWidth(this)*0.8))
                         .asConfirm(null,
                                 "选择视频需要使用存储功能进行相册选择",
                                 null, "我知道了",
-                                new ConfirmCallback() {
+                                new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         selectUploadFile();
@@ -246,13 +246,13 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
                 }
 
                 // 弹出输入文本框
-                new XPopupHelper.PopupBuilder(ConcatVideoActivity.this)
+                new XPopup.Builder(ConcatVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar( true )
                         .isViewMode(true)
                         .asInputConfirm("", "", getString(R.string.save_title_hint) ,
-                                new ConfirmListener() {
+                                new OnInputConfirmListener() {
                                     @Override
                                     public void onConfirm(String text) {
                                         // Taken from the second video, e.g. "1080:1920". It is

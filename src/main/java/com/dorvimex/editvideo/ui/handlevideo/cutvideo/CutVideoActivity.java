@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
@@ -17,13 +19,11 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.CutVideoBindingBase;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * 裁剪视频时长
@@ -155,7 +155,7 @@ public class CutVideoActivity extends BaseActivity<CutVideoBindingBase, CutVideo
         };
         // The popup cannot be dismissed by back or an outside touch, so it stays up until an
         // FFmpeg callback hides it.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(CutVideoActivity.this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(CutVideoActivity.this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
@@ -189,13 +189,13 @@ public class CutVideoActivity extends BaseActivity<CutVideoBindingBase, CutVideo
         initVideoData();
 
         binding.shadowLayout.setOnClickListener(v ->
-                new XPopupHelper.PopupBuilder(CutVideoActivity.this)
+                new XPopup.Builder(CutVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
                         .asInputConfirm("", "", getString(R.string.deal_video_output),
-                                new ConfirmListener() {
+                                new OnInputConfirmListener() {
                                     @Override
                                     public void onConfirm(String text) {
                                         clipVideo(text);

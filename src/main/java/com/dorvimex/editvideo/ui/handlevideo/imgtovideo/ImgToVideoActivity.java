@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -18,12 +20,10 @@ import java.io.File;
 
 import unnamed.ActivityImgtovideoBinding;
 import unnamed.AppUtils;
-import unnamed.ConfirmListener;
 import unnamed.EventTracker;
 import unnamed.FfmpegCommands;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Screen that turns numbered JPEGs in a shared-storage folder into an MP4 at a frame rate the user
@@ -81,12 +81,12 @@ public class ImgToVideoActivity extends BaseActivity<ActivityImgtovideoBinding, 
                 // FFmpeg's %d sequence pattern matches image1.jpg, image2.jpg and so on. It is
                 // final so the listener below can capture it.
                 final String imagePattern = inputDir + "image%d.jpg";
-                new XPopupHelper.PopupBuilder(ImgToVideoActivity.this)
+                new XPopup.Builder(ImgToVideoActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(R.string.input_outmp4_name), new ConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.input_outmp4_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // The frame rate is read at confirm time, so edits made while the
@@ -147,7 +147,7 @@ public class ImgToVideoActivity extends BaseActivity<ActivityImgtovideoBinding, 
         };
         // Created before subscribing, because the callbacks call dismiss on it without a null
         // check.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isLightNavigationBar(true)
