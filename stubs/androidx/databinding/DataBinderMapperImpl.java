@@ -8,6 +8,6 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.dorvimex.editvideo");
+        addMapper(new com.dorvimex.editvideo.DataBinderMapperImpl());
     }
 }

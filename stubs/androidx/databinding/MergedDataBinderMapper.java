@@ -9,13 +9,11 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Asks each added mapper, and the mappers it depends on, in turn. A module added by name is
- * loaded the first time a lookup misses.
+ * Asks each added mapper, and the mappers it depends on, in turn.
  */
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
-    private final List<String> mFeatureBindingMappers = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (mExistingMappers.add(mapper.getClass())) {
@@ -26,11 +24,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds the generated mapper {@code <packageName>.DataBinderMapperImpl}, loaded on first need. */
-    protected void addMapper(String packageName) {
-        mFeatureBindingMappers.add(packageName + ".DataBinderMapperImpl");
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -39,7 +32,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadFeatures() ? getDataBinder(bindingComponent, view, layoutId) : null;
+        return null;
     }
 
     @Override
@@ -50,7 +43,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadFeatures() ? getDataBinder(bindingComponent, view, layoutId) : null;
+        return null;
     }
 
     @Override
@@ -61,7 +54,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadFeatures() ? getLayoutId(tag) : 0;
+        return 0;
     }
 
     @Override
@@ -72,20 +65,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return loadFeatures() ? convertBrIdToString(id) : null;
-    }
-
-    private boolean loadFeatures() {
-        boolean found = false;
-        for (String name : mFeatureBindingMappers) {
-            try {
-                addMapper((DataBinderMapper) Class.forName(name).newInstance());
-                mFeatureBindingMappers.remove(name);
-                found = true;
-            } catch (ReflectiveOperationException e) {
-                android.util.Log.e("MergedDataBinderMapper", "unable to load " + name, e);
-            }
-        }
-        return found;
+        return null;
     }
 }
