@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,6 +75,16 @@ public final class TestMedia {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The one shown view whose text or content description contains the given text. */
+    public static View view(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text,
+                View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.removeIf(v -> !v.isShown());
+        assertEquals("views showing " + text, 1, found.size());
+        return found.get(0);
     }
 
     private static String run(String... argv) {
