@@ -4,7 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,6 +83,137 @@ public final class TestMedia {
         return Double.parseDouble(probe(file, "format=duration"));
     }
 
+    /** The intent EditFragment starts a tool with: the picked video under "model" and its path under "path". */
+    public static Intent toolIntent(Class<?> tool, File video) {
+        Photo photo = new Photo(video.getName(), Uri.fromFile(video), video.getPath(), "video/mp4", 320, 240,
+                (long) (duration(video) * 1000));
+        return new Intent(RuntimeEnvironment.getApplication(), tool)
+                .putExtra("model", photo).putExtra("path", video.getPath());
+    }
+
+    /** Types the name into the open name popup, confirms it, and idles until the progress popup has closed. */
+    public static void nameAndRun(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        InputConfirmPopupView popup =
+                (InputConfirmPopupView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        popup.et_input.setText(name);
+        popup.tv_confirm.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing(), 60000);
+    }
+
+    /** What the device reports for a video file: its metadata, read with ffprobe, and a playable player source. */
+    public static void onDevice(File video) {
+        String[] size = probe(video, "stream=width,height").split("\\s+");
+        long millis = (long) (duration(video) * 1000);
+        String path = video.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+    }
+
+    /** Puts a file the test made into the device's media store, as its media scanner would. */
+    public static void scanned(Uri table, File file) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (mediaStoreOf != app) {
+            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+            mediaStoreOf = app;
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        row.put(MediaStore.MediaColumns.TITLE, file.getName());
+        row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        row.put(MediaStore.MediaColumns.SIZE, file.length());
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+        boolean audio = table.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+        if (audio) {
+            row.put(MediaStore.Audio.AudioColumns.IS_MUSIC, 1);
+        } else {
+            String[] size = probe(file, "stream=width,height").split("\\s+");
+            row.put(MediaStore.MediaColumns.WIDTH, Integer.parseInt(size[0]));
+            row.put(MediaStore.MediaColumns.HEIGHT, Integer.parseInt(size[1]));
+        }
+        if (!table.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+            row.put(MediaStore.MediaColumns.DURATION, (long) (duration(file) * 1000));
+        }
+        app.getContentResolver().insert(table, row);
+    }
+
+    private static Application mediaStoreOf;
+
+    /** The media store of the test's device: one table each for video, images and audio, answered by SQL. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            for (String table : new String[]{"video", "images", "audio"}) {
+                db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _display_name TEXT, title TEXT, _data TEXT,"
+                        + " mime_type TEXT, width INTEGER, height INTEGER, duration INTEGER, _size INTEGER,"
+                        + " date_modified INTEGER, is_music INTEGER)");
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query(uri.getPathSegments().get(1), projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert(uri.getPathSegments().get(1), null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A finger put down at (x0, y0), moved to (x1, y1) and lifted, in the view's own pixels. */
+    public static void drag(View view, float x0, float y0, float x1, float y1) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The one shown view whose text or content description contains the given text. */
+    public static View view(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text,
+                View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.removeIf(v -> !v.isShown());
+        assertEquals("views showing " + text, 1, found.size());
+        return found.get(0);
+    }
+
+    /** The text field of the screen that shows the given hint. */
+    public static EditText field(Activity activity, String hint) {
+        ArrayList<View> fields = activity.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD);
+        for (View view : fields) {
+            if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+                return (EditText) view;
+            }
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
     /** Idles the main looper until the condition holds; fails after the timeout. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -75,7 +233,7 @@ public final class TestMedia {
         }
     }
 
-    private static String run(String... argv) {
+    public static String run(String... argv) {
         try {
             Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
             String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -1,0 +1,58 @@
+package com.dorvimex.editvideo.ui.handlevideo.compressvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.widget.SeekBar;
+
+import com.dorvimex.editvideo.R;
+import com.dorvimex.editvideo.TestMedia;
+import com.dorvimex.editvideo.room.eventpoint.EventPointDb;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompressVideoActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        EventPointDb.destroyInstance();
+    }
+
+    @Test
+    public void compressesToTheChosenRatio() {
+        // A camera-like video: far more bits a second than the 128k the tool keeps for the sound.
+        File in = new File(tmp.getRoot(), "in.mp4");
+        TestMedia.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc2=duration=4:size=640x480:rate=25",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=4", "-c:a", "aac", "-c:v", "libx264",
+                "-pix_fmt", "yuv420p", in.getPath());
+        TestMedia.onDevice(in);
+        CompressVideoActivity activity = Robolectric.buildActivity(CompressVideoActivity.class,
+                TestMedia.toolIntent(CompressVideoActivity.class, in)).setup().get();
+
+        // From the preset 80 % down to 50 %, a point a key press.
+        SeekBar bar = activity.findViewById(R.id.seekBar);
+        for (int i = 0; i < 30; i++) {
+            bar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        }
+        activity.findViewById(R.id.btnPublish).performClick();
+        TestMedia.nameAndRun("small");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        double ratio = new File(activity.getFilesDir(), "small.mp4").length() / (double) in.length();
+        assertEquals(0.5, ratio, 0.1);
+    }
+}
