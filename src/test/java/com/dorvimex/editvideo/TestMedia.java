@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
@@ -231,6 +232,30 @@ public final class TestMedia {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The views of the type under root, in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The text view under root showing exactly this text; fails when there is none. */
+    public static TextView text(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     public static String run(String... argv) {
