@@ -56,7 +56,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
         // Whole seconds plus the remaining milliseconds, e.g. 12345 ms gives "12.345s".
         int s = duration/1000;
         int ms = duration%1000;
-        info.append("时长：" + s + "." + ms + "s" + "\n");
+        info.append("时长：" + s + "." + String.format("%03d", ms) + "s" + "\n");
         //宽(像素)
         info.append("宽度：" + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + "\n");
         //高(像素)
