@@ -4,7 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,6 +72,57 @@ public final class TestMedia {
         return Double.parseDouble(probe(file, "format=duration"));
     }
 
+    /** The tag a lavfi graph (e.g. "movie=PATH,signalstats") sets on its first frame, e.g. lavfi.signalstats.YAVG. */
+    public static double firstFrameTag(String graph, String tag) {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-f", "lavfi", "-i", graph, "-read_intervals", "%+#1",
+                "-show_entries", "frame_tags=" + tag, "-of", "default=nw=1:nk=1").trim());
+    }
+
+    /** The EditTexts under the view in layout order (bound ones carry no id). */
+    public static List<EditText> editTexts(View view) {
+        List<EditText> found = new ArrayList<>();
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The intent EditFragment starts a tool with: the picked video under "model" and its path under "path".
+     * The host's media player and metadata retriever learn the video as a device would report it.
+     */
+    public static Intent toolIntent(Class<?> tool, File video) {
+        int ms = (int) (duration(video) * 1000);
+        String[] size = probe(video, "stream=width,height").split("\\s+");
+        DataSource source = DataSource.toDataSource(video.getPath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + ms);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT,
+                probe(video, "stream=nb_frames").split("\\s+")[0]);
+        Photo photo = new Photo(video.getName(), Uri.fromFile(video), video.getPath(), "video/mp4",
+                Integer.parseInt(size[0]), Integer.parseInt(size[1]), ms);
+        return new Intent(RuntimeEnvironment.getApplication(), tool)
+                .putExtra("model", photo).putExtra("path", video.getPath());
+    }
+
+    /** Types the name into the open name popup, confirms it, and idles until the progress popup has closed. */
+    public static void nameAndRun(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        InputConfirmPopupView popup =
+                (InputConfirmPopupView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        popup.et_input.setText(name);
+        popup.tv_confirm.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing(), 60000);
+    }
+
     /** Idles the main looper until the condition holds; fails after the timeout. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -75,7 +142,8 @@ public final class TestMedia {
         }
     }
 
-    private static String run(String... argv) {
+    /** Runs ffmpeg or ffprobe with the argv; fails on a non-zero exit. Returns the output. */
+    public static String run(String... argv) {
         try {
             Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();
             String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
