@@ -84,10 +84,29 @@ public final class TestMedia {
         return Double.parseDouble(probe(file, "format=duration"));
     }
 
-    /** The intent EditFragment starts a tool with: the picked video under "model" and its path under "path". */
+    /** The tag a lavfi graph (e.g. "movie=PATH,signalstats") sets on its first frame, e.g. lavfi.signalstats.YAVG. */
+    public static double firstFrameTag(String graph, String tag) {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-f", "lavfi", "-i", graph, "-read_intervals", "%+#1",
+                "-show_entries", "frame_tags=" + tag, "-of", "default=nw=1:nk=1").trim());
+    }
+
+    /**
+     * The intent EditFragment starts a tool with: the picked video under "model" and its path under "path".
+     * The host's media player and metadata retriever learn the video as a device would report it.
+     */
     public static Intent toolIntent(Class<?> tool, File video) {
-        Photo photo = new Photo(video.getName(), Uri.fromFile(video), video.getPath(), "video/mp4", 320, 240,
-                (long) (duration(video) * 1000));
+        int ms = (int) (duration(video) * 1000);
+        String[] size = probe(video, "stream=width,height").split("\\s+");
+        DataSource source = DataSource.toDataSource(video.getPath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + ms);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, size[0]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, size[1]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT,
+                probe(video, "stream=nb_frames").split("\\s+")[0]);
+        Photo photo = new Photo(video.getName(), Uri.fromFile(video), video.getPath(), "video/mp4",
+                Integer.parseInt(size[0]), Integer.parseInt(size[1]), ms);
         return new Intent(RuntimeEnvironment.getApplication(), tool)
                 .putExtra("model", photo).putExtra("path", video.getPath());
     }
@@ -258,6 +277,7 @@ public final class TestMedia {
         throw new AssertionError("no view shows " + text);
     }
 
+    /** Runs ffmpeg or ffprobe with the argv; fails on a non-zero exit. Returns the output. */
     public static String run(String... argv) {
         try {
             Process process = new ProcessBuilder(argv).redirectErrorStream(true).start();

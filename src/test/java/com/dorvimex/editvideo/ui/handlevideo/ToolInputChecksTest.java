@@ -10,8 +10,11 @@ import com.dorvimex.editvideo.TestMedia;
 import com.dorvimex.editvideo.room.eventpoint.EventPointDb;
 import com.dorvimex.editvideo.ui.handlevideo.addbgm.AddBgmActivity;
 import com.dorvimex.editvideo.ui.handlevideo.addwatermark.AddWatermarkActivity;
+import com.dorvimex.editvideo.ui.handlevideo.changeframerate.ChangeFramerateActivity;
 import com.dorvimex.editvideo.ui.handlevideo.concatvideo.ConcatVideoActivity;
+import com.dorvimex.editvideo.ui.handlevideo.getimage.GetImageActivity;
 import com.dorvimex.editvideo.ui.handlevideo.imgtovideo.ImgToVideoActivity;
+import com.dorvimex.editvideo.ui.handlevideo.scalevideo.ScaleVideoActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -25,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** What the tools say when their second input is missing: a toast, and no name popup, so nothing runs. */
+/**
+ * The checks the tool screens make on their input before they ask for a name: a toast, and no name
+ * popup, so nothing runs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ToolInputChecksTest {
     @Rule
@@ -64,5 +70,24 @@ public class ToolInputChecksTest {
 
         assertEquals(4, ShadowToast.shownToastCount());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void emptyRateSizeOrIntervalShowsItsToastAndRunsNothing() {
+        File video = TestMedia.video(tmp.getRoot(), "in.mp4", 1, true);
+
+        assertRefused(ChangeFramerateActivity.class, video, R.id.bt_edit_framerate, "请输入帧率");
+        assertRefused(ScaleVideoActivity.class, video, R.id.confirm_button, "请输入缩放后宽度或高度");
+        assertRefused(GetImageActivity.class, video, R.id.preview_gl_surface, "请输入秒数");
+    }
+
+    private void assertRefused(Class<? extends Activity> tool, File video, int button, String toast) {
+        Activity activity = Robolectric.buildActivity(tool, TestMedia.toolIntent(tool, video)).setup().get();
+
+        activity.findViewById(button).performClick();
+
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, activity.getFilesDir().list().length);
     }
 }

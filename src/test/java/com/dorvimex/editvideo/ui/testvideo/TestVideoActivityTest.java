@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorvimex.editvideo.R;
@@ -64,7 +63,7 @@ public class TestVideoActivityTest {
         TestVideoActivity activity = Robolectric.buildActivity(TestVideoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.findViewById(android.R.id.content);
-        List<EditText> fields = editTexts(root);
+        List<EditText> fields = TestMedia.views(root, EditText.class);
 
         ArrayList<View> durationText = new ArrayList<>();
         root.findViewsWithText(durationText, "0:12", View.FIND_VIEWS_WITH_TEXT);
@@ -89,17 +88,5 @@ public class TestVideoActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
-    }
-
-    private static List<EditText> editTexts(View view) {
-        List<EditText> found = new ArrayList<>();
-        if (view instanceof EditText) {
-            found.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

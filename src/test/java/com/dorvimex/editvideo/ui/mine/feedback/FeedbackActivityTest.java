@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public class FeedbackActivityTest {
     public void counterCutsAt500BlankIsRefusedAndRealTextEndsAtTheSignatureCheck() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
-        EditText description = editTexts(root).get(0);
+        EditText description = TestMedia.views(root, EditText.class).get(0);
         View submit = (View) byText(root, "提交").getParent();
 
         description.setText(repeat('字', 520));
@@ -73,17 +72,5 @@ public class FeedbackActivityTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return (TextView) found.get(0);
-    }
-
-    private static ArrayList<EditText> editTexts(View view) {
-        ArrayList<EditText> found = new ArrayList<>();
-        if (view instanceof EditText) {
-            found.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }
