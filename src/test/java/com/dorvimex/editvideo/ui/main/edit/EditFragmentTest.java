@@ -9,12 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -30,7 +25,6 @@ import com.dorvimex.editvideo.ui.main.MainActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -55,7 +49,6 @@ public class EditFragmentTest {
     private static File longVideo;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private MediaStoreProvider media;
     private MainActivity main;
 
     @BeforeClass
@@ -66,15 +59,11 @@ public class EditFragmentTest {
 
     @Before
     public void setUp() {
-        media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        media.add(shortVideo, 1);
-        media.add(longVideo, 2);
+        shortVideo.setLastModified(1000);
+        longVideo.setLastModified(2000);
+        TestMedia.scanned(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shortVideo);
+        TestMedia.scanned(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, longVideo);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-    }
-
-    @After
-    public void closeMedia() {
-        media.db.close();
     }
 
     @Test
@@ -150,55 +139,5 @@ public class EditFragmentTest {
         assertEquals(tool.getName(), started.getComponent().getClassName());
         assertEquals(video.getPath(), started.getStringExtra("path"));
         assertEquals(video.getPath(), started.<Photo>getParcelableExtra("model").path);
-    }
-
-    /** The device's media store, answering for the videos the test made. */
-    public static class MediaStoreProvider extends ContentProvider {
-        private final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-        @Override
-        public boolean onCreate() {
-            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _display_name TEXT, _data TEXT, mime_type TEXT,"
-                    + " width INTEGER, height INTEGER, duration INTEGER, date_modified INTEGER)");
-            return true;
-        }
-
-        void add(File video, long modified) {
-            ContentValues row = new ContentValues();
-            row.put("_display_name", video.getName());
-            row.put("_data", video.getPath());
-            row.put("mime_type", "video/mp4");
-            row.put("width", 320);
-            row.put("height", 240);
-            row.put("duration", Math.round(TestMedia.duration(video) * 1000));
-            row.put("date_modified", modified);
-            db.insert("video", null, row);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, uri);
-            return db.query("video", projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }
