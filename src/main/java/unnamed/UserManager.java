@@ -8,10 +8,6 @@ public class UserManager {
         return instance;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public void setToken(String token) {
         this.token = token;
     }

@@ -25,10 +25,6 @@ public class BaseViewModel<M extends BaseRepository> extends AndroidViewModel im
     //关闭页面事件
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
 
-    public BaseViewModel(@NonNull Application application) {
-        this(application, null);
-    }
-
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
         this.model = model;
