@@ -76,6 +76,7 @@ public class ProductFragmentTest {
     public void eachPageListsItsFilesAndAnEmptyPageShowsItsEmptyState() {
         File video = onDevice(TestMedia.video(dir, "clip.mp4", 2, true));
         File still = TestMedia.image(dir, "still.jpg", 1);
+        TestMedia.image(dir, "shot.png", 1);
         File frames = new File(dir, "frames");
         frames.mkdir();
         TestMedia.image(frames, "frames%d.jpg", 2);
@@ -96,12 +97,17 @@ public class ProductFragmentTest {
 
         click(main.getWindow().getDecorView(), "图片");
         View imagePage = page(2);
-        waitFor(() -> rows(imagePage).size() == 3);
+        waitFor(() -> rows(imagePage).size() == 4);
         assertNotNull(find(imagePage, "still"));
         assertNotNull(find(imagePage, sizeOf(still)));
+        assertNotNull(find(imagePage, "shot"));
         assertNotNull(find(imagePage, "frames1"));
         assertNotNull(find(imagePage, "frames2"));
         assertNull(find(imagePage, EMPTY));
+        for (View cell : rows(imagePage)) {
+            ImageView picture = (ImageView) ((ViewGroup) cell).getChildAt(0);
+            waitFor(() -> picture.getDrawable() != null);
+        }
     }
 
     @Test
@@ -233,6 +239,10 @@ public class ProductFragmentTest {
 
         click(page(2), "still");
         viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ImageView picture = viewer.findViewById(R.id.image_view);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(320, picture.getDrawable().getIntrinsicWidth());
+        assertEquals(240, picture.getDrawable().getIntrinsicHeight());
         View screen = viewer.getWindow().getDecorView();
         click(screen, "更多");
         click(screen, "导出到相册");
