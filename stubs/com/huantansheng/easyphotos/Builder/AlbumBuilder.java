@@ -1,7 +1,9 @@
 // Stand-in for EasyPhotos' com.huantansheng.easyphotos.Builder.AlbumBuilder: instead of the album screen it lists the
-// device's media store matches in a plain dialog and hands the picked one back.
+// device's media store matches in a plain dialog and hands the picked one back. Like the album, it first asks for
+// storage access when that is missing.
 package com.huantansheng.easyphotos.Builder;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.setting.Setting;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +61,16 @@ public class AlbumBuilder {
         return this;
     }
 
+    /** Lists once storage access is granted (asking for it when missing); a refusal cancels. */
     public void start(final SelectCallback callback) {
+        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
+                    if (granted) list(callback);
+                    else callback.onCancel();
+                });
+    }
+
+    private void list(final SelectCallback callback) {
         final ArrayList<Photo> photos = query();
         String[] names = new String[photos.size()];
         for (int i = 0; i < names.length; i++) {

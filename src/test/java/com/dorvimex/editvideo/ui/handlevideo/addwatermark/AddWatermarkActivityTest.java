@@ -43,7 +43,8 @@ public class AddWatermarkActivityTest {
         TestMedia.run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=red:size=64x64", "-frames:v", "1", mark.getPath());
         TestMedia.onDevice(in);
         TestMedia.scanned(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mark);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AddWatermarkActivity activity = Robolectric.buildActivity(AddWatermarkActivity.class,
                 TestMedia.toolIntent(AddWatermarkActivity.class, in)).setup().get();
 

@@ -41,7 +41,8 @@ public class ConcatVideoActivityTest {
         TestMedia.onDevice(first);
         TestMedia.onDevice(second);
         TestMedia.scanned(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, second);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ConcatVideoActivity activity = Robolectric.buildActivity(ConcatVideoActivity.class,
                 TestMedia.toolIntent(ConcatVideoActivity.class, first)).setup().get();
 

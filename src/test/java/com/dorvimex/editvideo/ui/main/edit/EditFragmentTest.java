@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -34,11 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Set;
 
 /** The edit tab's tool grid: a tap checks storage access, opens the video picker and starts the tool. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +72,7 @@ public class EditFragmentTest {
 
     @Test
     public void withStorageATapPicksAVideoWithinTheToolsLimitsAndStartsTheTool() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         tapTool(0);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -101,23 +105,48 @@ public class EditFragmentTest {
     }
 
     @Test
-    public void withoutStorageOnlyTheFirstConfirmGoesOnToThePicker() {
+    public void withoutStorageTheConfirmAsksForItAndAGrantOpensThePicker() {
         tapTool(0);
         ConfirmPopupView explanation = latestPopup();
         assertEquals("选择视频需要使用存储功能进行相册选择", explanation.tv_content.getText().toString());
         explanation.tv_confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        answerStorageRequest(true);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());
-        picker.cancel();
+        shadowOf(picker).clickOnItem(1);
+        assertTool(CutVideoActivity.class, shortVideo);
+
+        tapTool(0);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(picker == ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aRefusedRequestOpensNoPickerAndALaterConfirmPointsToTheSettings() {
+        tapTool(0);
+        latestPopup().tv_confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        answerStorageRequest(false);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         tapTool(0);
         latestPopup().tv_confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("已拒绝存储权限，请前往设置打开存储权限"));
-        assertFalse(picker.isShowing());
-        assertEquals(picker, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The system's answer to the storage request the picker made. */
+    private void answerStorageRequest(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Set.of(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+                Set.of(request.requestedPermissions));
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(app).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void tapTool(int index) {
