@@ -33,6 +33,8 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
      * Display width in pixels after rotation. It stays 0 if the metadata can't be read.
      */
     private int mVideoWidth;
+    /** Display height in pixels after rotation, read with the width. */
+    private int mVideoHeight;
 
     /**
      * Region in video pixels. These defaults are used only when the scale step is skipped;
@@ -87,6 +89,11 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
                     if (markTop <= 0) markTop = 0;
                     if (markWidth <= 0) markWidth = 200;
                     if (markHeight <= 0) markHeight = 200;
+
+                    // delogo needs the box inside the picture: x and y at least 1 (FfmpegCommands
+                    // sees to that), x + w and y + h at most width - 1 and height - 1.
+                    if (Math.max(markLeft, 1) + markWidth > mVideoWidth - 1) markWidth = mVideoWidth - 1 - Math.max(markLeft, 1);
+                    if (Math.max(markTop, 1) + markHeight > mVideoHeight - 1) markHeight = mVideoHeight - 1 - Math.max(markTop, 1);
                 }
 
                 //弹窗输入保存文件名称
@@ -181,8 +188,10 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
             // stored height. Example: stored 1920x1080 at 90 gives 1080.
             if (rotationDegrees == 90 || rotationDegrees == 270) {
                 mVideoWidth = h;
+                mVideoHeight = w;
             } else {
                 mVideoWidth = w;
+                mVideoHeight = h;
             }
 
             retr.release();

@@ -53,4 +53,43 @@ public class ClearWatermarkActivityTest {
         assertEquals("320\n240", TestMedia.probe(out, "stream=width,height"));
         assertEquals(3.0, TestMedia.duration(out), 0.1);
     }
+
+    @Test
+    public void aBoxMovedOntoTheBottomRightCornerClearsThatCorner() {
+        File plain = TestMedia.video(tmp.getRoot(), "plain.mp4", 3, true);
+        File in = new File(tmp.getRoot(), "in.mp4");
+        // A white mark in the bottom-right corner, where watermarks sit.
+        TestMedia.run("ffmpeg", "-y", "-v", "error", "-i", plain.getPath(), "-vf",
+                "drawbox=x=280:y=200:w=30:h=30:color=white:t=fill", "-c:a", "copy", in.getPath());
+        TestMedia.onDevice(in);
+        ClearWatermarkActivity activity = Robolectric.buildActivity(ClearWatermarkActivity.class,
+                TestMedia.toolIntent(ClearWatermarkActivity.class, in)).setup().get();
+
+        // The box is moved past the picture's bottom-right corner (video pixels are view pixels times scale).
+        SelectionView box = activity.findViewById(R.id.selectionView);
+        float scale = 320f / activity.findViewById(R.id.videoPlayer).getWidth();
+        int[] start = box.getLeftTopLocation();
+        int[] end = box.getRightBottomLocation();
+        float x = (start[0] + end[0]) / 2f;
+        float y = (start[1] + end[1]) / 2f;
+        TestMedia.drag(box, x, y, x + 330 / scale - end[0], y + 250 / scale - end[1]);
+        activity.findViewById(R.id.saveButton).performClick();
+        TestMedia.nameAndRun("clear");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.handle_video_success), ShadowToast.getTextOfLatestToast());
+        File out = new File(activity.getFilesDir(), "clear.mp4");
+        assertEquals("320\n240", TestMedia.probe(out, "stream=width,height"));
+        int left = (int) (box.getLeftTopLocation()[0] * scale);
+        int top = (int) (box.getLeftTopLocation()[1] * scale);
+        assertTrue(difference(in, out, "30:30:280:200") > 20);
+        assertTrue(difference(in, out, (left - 2) + ":240:0:0") < 3);
+        assertTrue(difference(in, out, "320:" + (top - 2) + ":0:0") < 3);
+    }
+
+    /** The mean difference in brightness between the first frames of a and b within the area (w:h:x:y). */
+    private static double difference(File a, File b, String area) {
+        return TestMedia.firstFrameTag("movie=" + a + "[a];movie=" + b + "[b];[a][b]blend=all_mode=difference,crop="
+                + area + ",signalstats", "lavfi.signalstats.YAVG");
+    }
 }
