@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -77,17 +79,35 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void deepLinkAndShortcutReachTheMainScreen() {
-        prefs.edit().putBoolean("SP_HIDE_FIRST_PRIVACY", true).commit();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("editvideo://open?urlparam=http://www.videoapp.example/a.html?x=1&y=2"));
-        assertEquals("http://www.videoapp.example/a.html?x=1&y=2", startedMain(launch(link)).getStringExtra("urlScheme"));
+    public void aLinkOpensTheSplashWhichHandsItsHttpParameterToTheMainScreen() {
+        String page = "http://www.videoapp.example/a.html?x=1&y=2";
+        Intent link = resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("editvideo://open?urlparam=" + page)));
+        SplashActivity first = launch(link);
+        assertTrue(text(first, "用户协议和隐私政策").isShown());
+        text(first, "同意").performClick();
+        idle();
+        assertEquals(page, startedMain(first).getStringExtra("urlScheme"));
 
-        prefs.edit().clear().commit();
+        assertEquals(page, startedMain(launch(link)).getStringExtra("urlScheme"));
+        Intent other = resolved(new Intent(Intent.ACTION_VIEW, Uri.parse("editvideo://open?urlparam=ftp://a.example/b")));
+        assertNull(startedMain(launch(other)).getStringExtra("urlScheme"));
+    }
+
+    @Test
+    public void aShortcutSkipsThePromptAndReachesTheMainScreen() {
         SplashActivity shortcut = launch(launcher().putExtra("shortCuts", "cut"));
         assertFalse(text(shortcut, "用户协议和隐私政策").isShown());
         Intent main = startedMain(shortcut);
         assertEquals("cut", main.getStringExtra("shortCuts"));
         assertNull(main.getStringExtra("urlScheme"));
+    }
+
+    /** The link as the system delivers it: resolved through the manifest's filters to the splash. */
+    private static Intent resolved(Intent link) {
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link.addCategory(Intent.CATEGORY_BROWSABLE), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+        return link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
     }
 
     private static Intent launcher() {
