@@ -44,13 +44,7 @@ public class ClearWatermarkActivityTest {
         TestMedia.drag(box, end[0], middleY, end[0] - 80, middleY);
         int middleX = (start[0] + end[0] - 80) / 2;
         TestMedia.drag(box, middleX, end[1], middleX, middleY);
-        activity.findViewById(R.id.saveButton).performClick();
-        TestMedia.nameAndRun("clear");
-
-        assertTrue(activity.isFinishing());
-        assertEquals(activity.getString(R.string.handle_video_success), ShadowToast.getTextOfLatestToast());
-        File out = new File(activity.getFilesDir(), "clear.mp4");
-        assertEquals("320\n240", TestMedia.probe(out, "stream=width,height"));
+        File out = save(activity);
         assertEquals(3.0, TestMedia.duration(out), 0.1);
     }
 
@@ -73,6 +67,16 @@ public class ClearWatermarkActivityTest {
         float x = (start[0] + end[0]) / 2f;
         float y = (start[1] + end[1]) / 2f;
         TestMedia.drag(box, x, y, x + 330 / scale - end[0], y + 250 / scale - end[1]);
+        File out = save(activity);
+        int left = (int) (box.getLeftTopLocation()[0] * scale);
+        int top = (int) (box.getLeftTopLocation()[1] * scale);
+        assertTrue(difference(in, out, "30:30:280:200") > 20);
+        assertTrue(difference(in, out, (left - 2) + ":240:0:0") < 3);
+        assertTrue(difference(in, out, "320:" + (top - 2) + ":0:0") < 3);
+    }
+
+    /** Saves under a name and checks the tool's success: the screen closes and the video keeps its size. */
+    private static File save(ClearWatermarkActivity activity) {
         activity.findViewById(R.id.saveButton).performClick();
         TestMedia.nameAndRun("clear");
 
@@ -80,11 +84,7 @@ public class ClearWatermarkActivityTest {
         assertEquals(activity.getString(R.string.handle_video_success), ShadowToast.getTextOfLatestToast());
         File out = new File(activity.getFilesDir(), "clear.mp4");
         assertEquals("320\n240", TestMedia.probe(out, "stream=width,height"));
-        int left = (int) (box.getLeftTopLocation()[0] * scale);
-        int top = (int) (box.getLeftTopLocation()[1] * scale);
-        assertTrue(difference(in, out, "30:30:280:200") > 20);
-        assertTrue(difference(in, out, (left - 2) + ":240:0:0") < 3);
-        assertTrue(difference(in, out, "320:" + (top - 2) + ":0:0") < 3);
+        return out;
     }
 
     /** The mean difference in brightness between the first frames of a and b within the area (w:h:x:y). */
