@@ -17,6 +17,7 @@ import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +39,7 @@ import unnamed.ViewModelFactory;
 public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding, AudioPlayerViewModel>
         implements CancelAdapt {
     private MediaPlayer mediaPlayer;
+    private Disposable progressUpdates;
     private boolean pressSeekbar = false;
 
     /**
@@ -114,7 +116,9 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
-                mediaPlayer.seekTo(progress);
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(progress);
+                }
             }
         });
         // Tracks finger-down so the periodic update does not move the thumb while the user drags
@@ -162,6 +166,10 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The progress updates outlive this screen in the view model, so they stop with the player.
+        if (progressUpdates != null) {
+            progressUpdates.dispose();
+        }
         // The player is nulled after release so it is never reused.
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -171,7 +179,8 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
 
     /**
      * The first call creates, prepares and starts the player and the once-per-second progress
-     * updates; later calls only toggle pause and resume.
+     * updates; later calls only toggle pause and resume. A source that cannot be prepared is not
+     * played, and the next call tries again.
      */
     public void playOrPause() {
         if (mediaPlayer == null) {
@@ -183,6 +192,9 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
 
            mediaPlayer.start();
@@ -196,7 +208,7 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
 
             // Every 1000 ms on the main thread, updates the current time text. The thumb moves
             // only while the user is not pressing the seek bar.
-            viewModel.addSubscribe(Observable.interval(1000,TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            viewModel.addSubscribe(progressUpdates = Observable.interval(1000,TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if(binding.seekBar.getProgress()<=binding.seekBar.getMax()){

@@ -94,7 +94,9 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
                 public void doInUIThread(Boolean input) {
                     // Below API 29 the toast says the file went to the album; from 29 on it says
                     // the Music directory.
-                    if(Build.VERSION.SDK_INT<29) {
+                    if (!input) {
+                        ToastUtils.showShort("导出失败");
+                    } else if(Build.VERSION.SDK_INT<29) {
                         ToastUtils.showShort("已导出至手机相册");
                     }else{
                         ToastUtils.showShort("已导出至手机Music目录");

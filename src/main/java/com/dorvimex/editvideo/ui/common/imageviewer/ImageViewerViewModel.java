@@ -59,7 +59,7 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
 
                 @Override
                 public void doInUIThread(Boolean success) {
-                    ToastUtils.showShort("已导出至手机的相册");
+                    ToastUtils.showShort(success ? "已导出至手机的相册" : "导出失败");
                 }
             });
         });

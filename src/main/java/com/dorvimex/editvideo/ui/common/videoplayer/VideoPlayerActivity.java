@@ -64,7 +64,12 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
         //方向(角度)
         info.append("方向：" + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) + "\n");
         //比特率(bits/second)
-        info.append("比特率：" + Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)) / 1024 + "kbps\n");
+        // A missing bitrate leaves this line out, as a missing frame count does below.
+        try {
+            info.append("比特率：" + Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)) / 1024 + "kbps\n");
+        } catch (Exception e) {
+            Log.d(e.toString());
+        }
         //帧率
         String fs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
         // A missing frame count makes Long.valueOf throw. The frame-rate line is then left out and
@@ -77,6 +82,11 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
 
         } catch (Exception e){
             Log.d(e.toString());
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            Log.e(e.toString());
         }
 
         //文件大小

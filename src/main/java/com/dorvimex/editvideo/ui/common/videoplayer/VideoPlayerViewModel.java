@@ -67,7 +67,7 @@ public class VideoPlayerViewModel extends ToolbarViewModel<DataRepository> {
 
                 @Override
                 public void doInUIThread(Boolean ok) {
-                    ToastUtils.showShort("已导出至手机的相册");
+                    ToastUtils.showShort(ok ? "已导出至手机的相册" : "导出失败");
                 }
             });
 

@@ -18,6 +18,7 @@ import com.dorvimex.mvvm.base.BaseFragment;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppContextProvider;
 import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.AudioItemViewModel;
@@ -45,12 +46,18 @@ public class ProductAudioFragment extends BaseFragment<FragmentProductAudioBindi
      * @param mmr  音频信息
      */
     private AudioBean getAudioFile(File file, MediaMetadataRetriever mmr) {
-        // Returns null for clips shorter than 1000 ms, and callers drop those. The retriever is
-        // shared, so each call replaces its data source.
+        // Returns null for clips shorter than 1000 ms and for files the retriever cannot read or
+        // that have no duration, and callers drop those. The retriever is shared, so each call
+        // replaces its data source.
         AudioBean bean = null;
-        mmr.setDataSource(file.getAbsolutePath());
         String fileName = file.getName();
-        long audioDuration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        long audioDuration;
+        try {
+            mmr.setDataSource(file.getAbsolutePath());
+            audioDuration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            return null;
+        }
         //1000 ms = 1s
         if (audioDuration >= 1000) {
             bean = new AudioBean();
@@ -162,7 +169,7 @@ public class ProductAudioFragment extends BaseFragment<FragmentProductAudioBindi
         ArrayList<AudioBean> list = new ArrayList<>();
         // Only this top level reads the files directory itself; nested folders go through
         // getAudioFilesInDirectory.
-        File file = getActivity().getFilesDir();
+        File file = AppContextProvider.getContext().getFilesDir();
         for (File subFile : file.listFiles()) {
             if (subFile.isFile() && isAudioFile(subFile)) {
                 AudioBean bean = getAudioFile(subFile, mmr);

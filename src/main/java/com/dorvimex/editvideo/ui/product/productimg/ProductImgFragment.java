@@ -17,6 +17,7 @@ import com.dorvimex.mvvm.base.BaseFragment;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppContextProvider;
 import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.ConvertUtils;
@@ -132,7 +133,7 @@ public class ProductImgFragment extends BaseFragment<ProductImgBindingBase, Prod
      */
     public ArrayList<ImageBean> getImgFiles() {
         ArrayList<ImageBean> list = new ArrayList<>();
-        File file = getActivity().getFilesDir();
+        File file = AppContextProvider.getContext().getFilesDir();
         for (File subFile : file.listFiles()) {
             if (subFile.isFile() && isImgFile(subFile)) {
                 // Added without a null check because getImgFile always returns a bean.

@@ -21,6 +21,7 @@ import com.dorvimex.mvvm.base.BaseFragment;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppContextProvider;
 import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.FragmentProductVideoBinding;
@@ -76,15 +77,15 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
                     Bitmap rawBitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     Bitmap zoomBitmap = ThumbnailUtils.extractThumbnail(rawBitmap, pos, pos, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     videoBean.setThumb(zoomBitmap);
-                    try {
-                        mediaMetadataRetriever.release();
-                    } catch (Exception e) {
-                        Log.e(e.toString());
-                    }
                 } catch (Exception e) {
                     // A missing or unreadable file is only logged. The entry is still listed,
                     // without a fresh thumbnail.
                     Log.d("文件已经被删除");
+                }
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    Log.e(e.toString());
                 }
                 videoItemViewModels.add(new VideoItemViewModel(viewModel, videoBean));
             }
@@ -172,7 +173,7 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
             @Override
             public ArrayList<VideoBean> doInIOThread(String s) {
                 MediaMetadataRetriever rev = new MediaMetadataRetriever();
-                int pos = SizeUtils.dp2px(getActivity(), 110);
+                int pos = SizeUtils.dp2px(AppContextProvider.getContext(), 110);
                 // One retriever is reused for every file and released once the whole scan is done.
                 ArrayList<VideoBean> list = getVideoFiles(rev, pos);
                 // The fresh scan is saved as history before the UI update, so the next initData
@@ -204,7 +205,7 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
     //递归取得应用文件目录中的视频文件
     public ArrayList<VideoBean> getVideoFiles(MediaMetadataRetriever rev, int pos) {
         ArrayList<VideoBean> videoBeanList = new ArrayList<>();
-        File directory = getActivity().getFilesDir();
+        File directory = AppContextProvider.getContext().getFilesDir();
         File[] files = directory.listFiles();
         for (File file : files) {
             if (file.isFile() && isVideoFile(file)) {
@@ -236,14 +237,19 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
     }
 
     /**
-     * Reads metadata and a thumbnail for one file. Returns null for clips under 1000 ms or when no
-     * frame can be read.
+     * Reads metadata and a thumbnail for one file. Returns null for clips under 1000 ms, for a file
+     * the retriever cannot read or without a duration, or when no frame can be read.
      */
     private VideoBean getVideoFile(File file, MediaMetadataRetriever rev, int pos) {
         VideoBean videoBean = null;
-        rev.setDataSource(file.getAbsolutePath());
         String name = file.getName();
-        long duration = Long.parseLong(rev.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        long duration;
+        try {
+            rev.setDataSource(file.getAbsolutePath());
+            duration = Long.parseLong(rev.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            return null;
+        }
         if (duration >= 1000) {//1000毫秒=1秒
             videoBean = new VideoBean();
             // Title is the name without its last extension, e.g. "clip.v2.mp4" becomes "clip.v2".

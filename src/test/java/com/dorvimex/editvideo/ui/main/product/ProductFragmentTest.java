@@ -44,19 +44,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.SpUtils;
 
 /** The works library (product tab) and the player, audio player and viewer its rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +81,9 @@ public class ProductFragmentTest {
     }
 
     @Test
-    public void eachPageListsItsFilesAndAnEmptyPageShowsItsEmptyState() {
+    public void eachPageListsItsFilesAndAnEmptyPageShowsItsEmptyState() throws IOException {
         File video = onDevice(TestMedia.video(dir, "clip.mp4", 2, true));
+        Files.write(new File(dir, "broken.mp4").toPath(), new byte[]{0, 0, 0, 8});
         File still = TestMedia.image(dir, "still.jpg", 1);
         TestMedia.image(dir, "shot.png", 1);
         File frames = new File(dir, "frames");
@@ -156,6 +165,7 @@ public class ProductFragmentTest {
         assertTrue(info, info.contains("大小：" + sizeOf(video)));
 
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        exportFails(media, screen, "导出到相册");
         click(screen, "更多");
         click(screen, "导出到相册");
         waitFor(() -> "已导出至手机的相册".equals(ShadowToast.getTextOfLatestToast()));
@@ -168,8 +178,27 @@ public class ProductFragmentTest {
     }
 
     @Test
-    public void anAudioRowPlaysPausesSeeksExportsAndDeletes() {
+    public void aVideoWhoseMetadataHasNoBitrateShowsTheRestOfItsInformation() {
+        File video = TestMedia.video(dir, "plain.mp4", 2, false);
+        String path = video.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("path", path).putExtra("title", "plain");
+        View screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get().getWindow().getDecorView();
+
+        click(screen, "更多");
+        click(screen, "视频信息");
+        String info = latestPopup().tv_content.getText().toString();
+        assertTrue(info, info.startsWith("时长：2.000s\n宽度：320\n"));
+        assertFalse(info, info.contains("比特率"));
+    }
+
+    @Test
+    public void anAudioRowPlaysPausesSeeksExportsAndDeletes() throws IOException {
         File audio = onDevice(TestMedia.audio(dir, "song.mp3", 3));
+        Files.write(new File(dir, "broken.mp3").toPath(), new byte[]{0, 0, 0, 8});
         openProductTab();
         click(main.getWindow().getDecorView(), "音频");
         waitFor(() -> rows(page(1)).size() == 1);
@@ -203,6 +232,7 @@ public class ProductFragmentTest {
         assertEquals(seekBar.getProgress(), mediaPlayer.getCurrentPosition(), 50);
 
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        exportFails(media, screen, "导出到手机");
         click(screen, "更多");
         click(screen, "导出到手机");
         waitFor(() -> "已导出至手机Music目录".equals(ShadowToast.getTextOfLatestToast()));
@@ -215,13 +245,52 @@ public class ProductFragmentTest {
     }
 
     @Test
+    public void anAudioPlayerTurnedWithThePhoneStopsItsProgressUpdates() throws InterruptedException {
+        File audio = onDevice(TestMedia.audio(dir, "song.mp3", 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayerActivity.class)
+                .putExtra("path", audio.getPath()).putExtra("title", "song");
+        ShadowChoreographer.setPaused(true);
+        ActivityController<AudioPlayerActivity> controller = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(players.get(0).isPlaying());
+
+        // Turning the phone destroys the screen but keeps its view model for the next one.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ReflectionHelpers.setField(controller.get(), "mChangingConfigurations", true);
+            controller.pause().stop().destroy();
+            // The updates tick on a second of real time.
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void anAudioThatCannotBeReadOpensWithoutPlaying() {
+        File audio = new File(dir, "gone.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio.getPath()), new IOException("No such file"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayerActivity.class)
+                .putExtra("path", audio.getPath()).putExtra("title", "gone");
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, intent).setup().get();
+        player.findViewById(R.id.play_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNotNull(find(player.getWindow().getDecorView(), "gone"));
+        assertEquals(2, players.size());
+        assertFalse(players.get(1).isPlaying());
+    }
+
+    @Test
     public void anImageRowOpensTheViewerWhichExportsGifsApartAndDeletes() {
         File gif = TestMedia.image(dir, "anim.gif", 3);
         File still = TestMedia.image(dir, "still.jpg", 1);
         openProductTab();
         click(main.getWindow().getDecorView(), "图片");
         waitFor(() -> rows(page(2)).size() == 2);
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
 
         click(page(2), "anim");
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -230,6 +299,8 @@ public class ProductFragmentTest {
         ImageView image = viewer.findViewById(R.id.image_view);
         waitFor(() -> image.getDrawable() != null);
         assertNotNull(find(viewer.getWindow().getDecorView(), "anim"));
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        exportFails(media, viewer.getWindow().getDecorView(), "导出到相册");
         click(viewer.getWindow().getDecorView(), "更多");
         click(viewer.getWindow().getDecorView(), "导出到相册");
         waitFor(() -> "已导出至手机的相册".equals(ShadowToast.getTextOfLatestToast()));
@@ -256,10 +327,35 @@ public class ProductFragmentTest {
         waitFor(viewer::isFinishing);
     }
 
+    @Test
+    public void aPageLeftBeforeItsScanStartsStillSavesWhatTheScanFound() {
+        File still = TestMedia.image(dir, "still.jpg", 1);
+        List<Runnable> background = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(background::add));
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            main = controller.get();
+            click(main.getWindow().getDecorView(), "作品");
+            click(main.getWindow().getDecorView(), "图片");
+            controller.pause().stop().destroy();
+            while (!background.isEmpty()) {
+                background.remove(0).run();
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpUtils.getInstance().getString("SP_HISTORY_IMAGE").contains(still.getPath()));
+    }
+
     // --- helpers ---
 
-    /** MediaStore's provider as far as exporting needs it: records inserts and takes what is written to them. */
+    /**
+     * MediaStore's provider as far as exporting needs it: records inserts and takes what is written to them; while
+     * full, as when its storage is unavailable, it takes nothing in.
+     */
     public static class MediaProvider extends ContentProvider {
+        boolean full;
         final List<Uri> collections = new ArrayList<>();
         final List<ContentValues> inserts = new ArrayList<>();
         final List<File> written = new ArrayList<>();
@@ -271,6 +367,9 @@ public class ProductFragmentTest {
 
         @Override
         public synchronized Uri insert(Uri uri, ContentValues values) {
+            if (full) {
+                return null;
+            }
             collections.add(uri);
             inserts.add(values);
             written.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "media" + inserts.size()));
@@ -302,6 +401,16 @@ public class ProductFragmentTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** With the media store full, the screen's export says it failed; the next tap comes after the click throttle. */
+    private static void exportFails(MediaProvider media, View screen, String export) {
+        media.full = true;
+        click(screen, "更多");
+        click(screen, export);
+        waitFor(() -> "导出失败".equals(ShadowToast.getTextOfLatestToast()));
+        media.full = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The last export went into the collection under the file's name and type, with the file's content. */
