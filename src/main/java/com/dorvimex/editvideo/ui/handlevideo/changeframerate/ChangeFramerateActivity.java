@@ -147,16 +147,16 @@ public class ChangeFramerateActivity extends BaseActivity<ActivityChangeframerat
      */
     private void initVideoData() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(this, Uri.parse(mVideoPath));
-
-        int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        // This can be null when the container does not report a frame count. Long.valueOf then
-        // throws, and the catch below handles it.
-        String numframeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
-
-        long numberframe = 0;
-        double videoFramerate = 0;
         try {
+            retriever.setDataSource(this, Uri.parse(mVideoPath));
+
+            int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            // This can be null when the container does not report a frame count. Long.valueOf then
+            // throws, and the catch below handles it.
+            String numframeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+
+            long numberframe = 0;
+            double videoFramerate = 0;
             numberframe = Long.valueOf(numframeString);
             // The 1000.0 forces floating-point division and converts milliseconds to seconds. For
             // example, 300 frames over 10000 ms gives 30.0 fps. A zero duration yields Infinity or
@@ -169,6 +169,12 @@ public class ChangeFramerateActivity extends BaseActivity<ActivityChangeframerat
         } catch (Exception e) {
             // Failure is only logged, and tvFrameRate keeps its layout visibility.
             Log.d(e.toString());
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // 释放失败时忽略
+            }
         }
     }
 

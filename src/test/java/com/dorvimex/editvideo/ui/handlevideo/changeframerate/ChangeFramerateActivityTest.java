@@ -1,8 +1,11 @@
 package com.dorvimex.editvideo.ui.handlevideo.changeframerate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -17,7 +20,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -46,5 +52,18 @@ public class ChangeFramerateActivityTest {
         assertEquals("5/1", TestMedia.probe(out, "stream=r_frame_rate").split("\n")[0]);
         assertEquals(activity.getString(R.string.hint_change_success), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVideoWithoutADurationOpensWithTheRateHidden() {
+        // The player can play the file, but the retriever reports no duration for it.
+        File video = TestMedia.video(tmp.getRoot(), "in.mp4", 2, false);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ChangeFramerateActivity activity = Robolectric.buildActivity(ChangeFramerateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeFramerateActivity.class)
+                        .putExtra("path", video.getPath())).setup().get();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_frame_rate).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }
