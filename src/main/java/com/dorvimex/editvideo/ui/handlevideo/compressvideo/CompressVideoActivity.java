@@ -37,7 +37,7 @@ public class CompressVideoActivity extends BaseActivity<CompressVideoBinding, Co
 
     private String mVideoPath;
 
-    private int mVideoDuration;
+    private Integer mVideoDuration;
 
     private RxFFmpegSubscriber fFmpegSubscriber;
     private LoadingPopupView progressLoading;
@@ -55,7 +55,7 @@ public class CompressVideoActivity extends BaseActivity<CompressVideoBinding, Co
         try {
             // Target size over duration, in kbit/s: bytes × percent/100 ÷ duration ms × 1000 × 8 ÷
             // 1024. For example, 104,857,600 bytes at 80% over 60,000 ms gives about 10922.7. If
-            // anything here throws, such as a null percent, the fixed 2100K below is used.
+            // anything here throws, such as a null percent or duration, the fixed 2100K below is used.
             double videoBitRateDouble = viewModel.fileSize / 100.0 * viewModel.compressPercent.get() / mVideoDuration * 1000 * 8 / 1024;
             // Audio gets 128k only when the total is above 128, so the subtraction never makes the
             // video rate negative. The example above becomes 10794K.
@@ -130,10 +130,20 @@ public class CompressVideoActivity extends BaseActivity<CompressVideoBinding, Co
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         // 将本地文件的Uri解析出来
         Uri uri = Uri.parse(mVideoPath);
-        // The duration read next is in milliseconds, which the bitrate formula depends on.
-        retr.setDataSource(this, uri);
-        //获取视频时长
-        mVideoDuration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            // The duration read next is in milliseconds, which the bitrate formula depends on.
+            retr.setDataSource(this, uri);
+            //获取视频时长
+            mVideoDuration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            // 读取失败时忽略: mVideoDuration stays null, so compressVideo uses the fixed bitrate.
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                // 释放失败时忽略
+            }
+        }
         // 默认压缩80%
         viewModel.compressPercent.set( 80 );
         // Setting the bar in code arrives with fromUser false and is ignored by the listener, so

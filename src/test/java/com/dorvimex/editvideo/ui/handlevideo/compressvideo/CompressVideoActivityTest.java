@@ -3,6 +3,7 @@ package com.dorvimex.editvideo.ui.handlevideo.compressvideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 
@@ -17,9 +18,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+
+import unnamed.ConvertUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressVideoActivityTest {
@@ -54,5 +60,22 @@ public class CompressVideoActivityTest {
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         double ratio = new File(activity.getFilesDir(), "small.mp4").length() / (double) in.length();
         assertEquals(0.5, ratio, 0.1);
+    }
+
+    @Test
+    public void aVideoWithoutADurationOpensAndCompresses() {
+        // The player can play the file, but the retriever reports no duration for it.
+        File in = TestMedia.video(tmp.getRoot(), "in.mp4", 2, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(in.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        CompressVideoActivity activity = Robolectric.buildActivity(CompressVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompressVideoActivity.class)
+                        .putExtra("path", in.getPath())).setup().get();
+        TestMedia.text(activity.findViewById(android.R.id.content), "当前大小：" + ConvertUtils.byte2FitMemorySize(in.length()));
+
+        activity.findViewById(R.id.btnPublish).performClick();
+        TestMedia.nameAndRun("small");
+
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(2.0, TestMedia.duration(new File(activity.getFilesDir(), "small.mp4")), 0.2);
     }
 }
