@@ -101,6 +101,11 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(this, Uri.parse(mVideoPath));
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            // 释放失败时忽略
+        }
         mVideoDuration = Integer.parseInt(duration);
     }
 

@@ -177,8 +177,8 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
 
     private void initVideo() {
         //初始化视频信息
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(mVideoPath);
             // Integer.valueOf throws on a missing key, and the catch then leaves mVideoWidth at 0.
             int w = Integer.valueOf(retr.extractMetadata(retr.METADATA_KEY_VIDEO_WIDTH));
@@ -197,6 +197,11 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
             retr.release();
         }catch (Exception e){
             // 读取失败时忽略
+            try {
+                retr.release();
+            } catch (Exception ex) {
+                // 释放失败时忽略
+            }
         }
     }
 

@@ -174,8 +174,8 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
 
     private void initVideo() {
         //初始化视频信息
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(mVideoPath);
             // Integer.valueOf throws on a missing key, and the catch then leaves both sizes at 0.
             int w = Integer.valueOf(retr.extractMetadata(retr.METADATA_KEY_VIDEO_WIDTH));
@@ -194,6 +194,11 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
             retr.release();
         }catch (Exception e){
             // 读取失败时忽略
+            try {
+                retr.release();
+            } catch (Exception ex) {
+                // 释放失败时忽略
+            }
         }
     }
 

@@ -119,8 +119,8 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
     private void initVideoData() {
         // Any failure here leaves mVideoWidth and mVideoHeight at their previous values, 0 before
         // the first success.
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
 
             retr.setDataSource(viewModel.videoPath.get());
 
@@ -150,7 +150,11 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
 
             retr.release();
         } catch (Exception e) {
-
+            try {
+                retr.release();
+            } catch (Exception ex) {
+                // 释放失败时忽略
+            }
         }
     }
 

@@ -61,6 +61,11 @@ public class CutVideoActivity extends BaseActivity<CutVideoBindingBase, CutVideo
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         retr.setDataSource(this, Uri.parse(mVideoPath));
         mVideoDuration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retr.release();
+        } catch (Exception e) {
+            // 释放失败时忽略
+        }
         // Splits milliseconds into whole hours, minutes and seconds without zero padding. For
         // example, 3725000 ms gives h=1, m=2, s=5, shown as "1:2:5".
         int h = mVideoDuration / 3600000;

@@ -45,8 +45,8 @@ public class ScaleVideoActivity extends BaseActivity<ScaleVideoBinding, ScaleVid
      * 1920x1080 tagged 90 is reported as width 1080, height 1920.
      */
     private void initVideoData() {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(mVideoPath);
             int width = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));  //宽
             int height = Integer.valueOf(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); //高
@@ -60,6 +60,11 @@ public class ScaleVideoActivity extends BaseActivity<ScaleVideoBinding, ScaleVid
             }
             retr.release();
         } catch (Exception e) {
+            try {
+                retr.release();
+            } catch (Exception ex) {
+                // 释放失败时忽略
+            }
         }
         // If any metadata value is missing, Integer.valueOf throws and the fields keep their
         // previous values (0 on the first call), which the label then shows.
