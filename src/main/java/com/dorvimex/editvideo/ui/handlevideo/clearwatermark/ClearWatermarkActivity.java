@@ -73,7 +73,7 @@ public class ClearWatermarkActivity extends BaseActivity<ActivityClearwatermarkB
             @Override
             public void onClick(View view) {
                 //水印位置
-                if (mVideoWidth >= 0 && binding.videoPlayer.getWidth() >= 0){
+                if (mVideoWidth > 0 && binding.videoPlayer.getWidth() > 0){
                     // Converts view pixels to video pixels. Example: a video 1080 wide in a player
                     // 360 wide gives 3.0, so a selection left edge at 50 becomes 150.
                     float scale = mVideoWidth * 1.0f / binding.videoPlayer.getWidth();

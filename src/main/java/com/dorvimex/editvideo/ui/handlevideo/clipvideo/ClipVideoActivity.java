@@ -71,7 +71,7 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
                 // Used as they are when the scale step is skipped.
                 int cropWidth = 200;
                 int cropHeight = 200;
-                if (mVideoWidth >= 0 && binding.videoPlayer.getWidth() >= 0){
+                if (mVideoWidth > 0 && binding.videoPlayer.getWidth() > 0){
                     // Converts view pixels to video pixels. Example: a video 1080 wide in a player
                     // 360 wide gives 3.0, so a selection 100 view pixels wide becomes 300.
                     float scale = mVideoWidth * 1.0f / binding.videoPlayer.getWidth();
