@@ -114,7 +114,7 @@ public class HttpClientManager {
             String sign = "98:8F:77:5D:73:99:F4:FA:79:CA:6A:23:5D:5E:75:E0:FD:C3:92:7D";
             if (TextUtils.isEmpty(sha1) || !sha1.equals(sign)) {
                 Log.e("签名不正确");
-                return null;
+                throw new IOException("签名不正确");
             }
             return chain.proceed(request);
         }
@@ -234,6 +234,7 @@ public class HttpClientManager {
                         .build()
                 )
                 .addInterceptor(timeoutInterceptor)
+                .addInterceptor(mLoggingInterceptor)
                 .connectionPool(new ConnectionPool(8, 15, TimeUnit.SECONDS))
                 .build();
 

@@ -36,6 +36,9 @@ public class LoadingDialog {
     }
 
     public void showLoading(Activity context, int timeoutMillis) {
+        // A dialog and timer still running from an earlier call end here, so the old timer cannot
+        // cancel the new dialog.
+        cancel();
         dialog = new AlertDialog.Builder(context, R.style.loading_dialog).create();
         dialog.show();
 

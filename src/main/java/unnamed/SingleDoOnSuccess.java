@@ -7,7 +7,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 
 public final class SingleDoOnSuccess<T> extends Single<T> {
 
@@ -60,16 +59,17 @@ public final class SingleDoOnSuccess<T> extends Single<T> {
 
     @Override
     public void onSuccess(T value) {
-      // Downstream gets the value before the callback runs, so a failing callback cannot change
-      // what downstream saw; its error goes to the global plugin handler instead.
-      downstream.onSuccess(value);
-
+      // The callback runs before downstream gets the value; if it fails, downstream gets its error
+      // instead of the value.
       try {
         onSuccess.accept(value);
       } catch (Throwable e) {
         Exceptions.throwIfFatal(e);
-        RxJavaPlugins.onError(e);
+        downstream.onError(e);
+        return;
       }
+
+      downstream.onSuccess(value);
     }
 
     @Override

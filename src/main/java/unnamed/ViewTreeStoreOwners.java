@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.R;
 
 public class ViewTreeStoreOwners {
@@ -21,9 +22,9 @@ public class ViewTreeStoreOwners {
      */
     @Nullable
     public static ViewModelStore get(@NonNull View view) {
-        // The view's own tag wins over any ancestor's. Anything stored under this key must be a
-        // ViewModelStore, or the cast throws.
-        ViewModelStore store = (ViewModelStore) view.getTag(R.id.view_tree_view_model_store_owner);
+        // The view's own tag wins over any ancestor's. Under this key a view holds a ViewModelStore
+        // or, as an activity's decor view does, a ViewModelStoreOwner.
+        ViewModelStore store = storeOf(view.getTag(R.id.view_tree_view_model_store_owner));
         if (store != null) {
             return store;
         }
@@ -31,11 +32,15 @@ public class ViewTreeStoreOwners {
         // Walks up until a store is found or the parent is no longer a View.
         while (store == null && parent instanceof View) {
             final View parentView = (View) parent;
-            store = (ViewModelStore) parentView.getTag(R.id.view_tree_view_model_store_owner);
+            store = storeOf(parentView.getTag(R.id.view_tree_view_model_store_owner));
             parent = parentView.getParent();
         }
 
         return store;
+    }
+
+    private static ViewModelStore storeOf(Object tag) {
+        return tag instanceof ViewModelStoreOwner ? ((ViewModelStoreOwner) tag).getViewModelStore() : (ViewModelStore) tag;
     }
 
     /**
