@@ -125,6 +125,11 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
         mVideoRotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         mVideoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         mVideoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            Log.e(e.toString());
+        }
         // Splits milliseconds into parts. For example, 3,725,000 ms gives 1:2:5. Parts are not
         // zero-padded, so 65,000 ms shows as "1:5".
         int hour = mVideoDuration / 3600000;
@@ -234,7 +239,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
     private void getClipImg() {
         showDialog();
         // onFinish rebuilds file names from this pattern as zero-padded three-digit numbers.
-        final String outImg = getCurrentDir()+"/%3d.jpg";
+        final String outImg = getCurrentDir()+"/%03d.jpg";
         String[] commondGetImg = FfmpegCommands.getCommondGetImg(mVideoPath, outImg,"" + 1);
         fFmpegSubscriber = new RxFFmpegSubscriber() {
             @Override
@@ -247,11 +252,13 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
                 long duration = mVideoDuration / 1000;
                 for (int i = 1; i < duration; i++) {
                     String numberStr = "";
-                    // For example, i = 7 gives "007" and i = 42 gives "042".
+                    // For example, i = 7 gives "007", i = 42 gives "042" and i = 142 gives "142".
                     if (i < 10) {
                         numberStr = "00"+i;
-                    } else {
+                    } else if (i < 100) {
                         numberStr = "0"+i;
+                    } else {
+                        numberStr = ""+i;
                     }
                     VideoImgBean imgBean = new VideoImgBean();
                     imgBean.setIndex(i);
@@ -275,7 +282,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
 
             @Override
             public void onError(String errorMessage) {
-
+                dismissDialog();
             }
         };
         RxFFmpegInvoke.getInstance().runCommandRxJava(commondGetImg).subscribe(fFmpegSubscriber);
@@ -316,6 +323,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
                 if (progressLoading != null && progressLoading.isShow()) {
                      progressLoading.setTitle("  处理视频：100%  ");
                 }
+                dismissProgressLoading();
             }
 
             @Override
@@ -336,7 +344,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
 
             @Override
             public void onError(String errorMessage) {
-
+                dismissProgressLoading();
             }
         };
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandVideo)
@@ -437,7 +445,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
                 }
                 for (int i = 0; i < realCount; i++) {
                     // getFrameAtTime takes microseconds, hence the two factors of 1000.
-                    bitmap = retriever.getFrameAtTime((t + i * counts) * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    bitmap = retriever.getFrameAtTime((t + i * counts) * 1000L * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     // Scales each frame to 80x80. OPTIONS_RECYCLE_INPUT recycles the full frame.
                     bitmap = ThumbnailUtils.extractThumbnail(bitmap, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     mThumbBitmap.add(bitmap);
