@@ -48,8 +48,8 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
      */
     private void initAudioData() {
 
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 
           mmr.setDataSource(this,Uri.parse(viewModel.audioPath));
               mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
@@ -59,7 +59,11 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
                 Log.e(e.toString());
             }
         } catch (Exception e) {
-
+            try {
+                mmr.release();
+            } catch (Exception ex) {
+                Log.e(ex.toString());
+            }
         }
     }
 
