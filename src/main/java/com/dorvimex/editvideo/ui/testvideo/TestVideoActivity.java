@@ -18,6 +18,7 @@ import com.dorvimex.editvideo.bean.VideoImgBean;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
 import com.dorvimex.editvideo.view.ThumbnailView;
 import com.dorvimex.mvvm.base.BaseActivity;
+import com.dorvimex.editvideo.R;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -66,7 +67,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
     }
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492948;
+        return R.layout.activity_testvideo;
     }
 
     @Override
@@ -84,7 +85,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099953)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
         // The intent must carry a Photo under "model". If it is missing, photo is null and the

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
+import com.dorvimex.editvideo.R;
 
 import unnamed.DataRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -38,7 +39,7 @@ public class TestVideoViewModel extends ToolbarViewModel<DataRepository> {
      */
     public ObservableList<VideoImageViewModel> thumbItems = new ObservableArrayList<>();
     public ItemBinding<VideoImageViewModel> itemBinding =
-        ItemBinding.of(2, 2131493011);
+        ItemBinding.of(2, R.layout.item_testvideo);
 
     public TestVideoViewModel(Application application, DataRepository model) {
         super(application, model);

@@ -10,6 +10,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.mvvm.base.BaseActivity;
+import com.dorvimex.editvideo.R;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -54,7 +55,7 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
                 progressLoading.dismiss();
                 EventTracker.completeEvent("getGif");
                 //完成提示
-                ToastUtils.showShort(getString(2131689521));
+                ToastUtils.showShort(getString(R.string.export_success));
                 // Only success closes the screen. Cancel and error only dismiss the popup, so the
                 // user stays here and can start another conversion.
                 finish();
@@ -99,7 +100,7 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
     @Override
     public int initContentView(Bundle savedInstanceState) {
         //布局
-        return 2131492925;
+        return R.layout.activity_getgif;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f) //状态栏设置黑色字体+灰色透明背景
-                .navigationBarColor(2131099953)//设置导航栏颜色
+                .navigationBarColor(R.color.white)//设置导航栏颜色
                 .navigationBarDarkIcon(true)
                 .init();
         // The same "path" extra is both the playback source and the FFmpeg input.
@@ -129,7 +130,7 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(2131689525), new OnInputConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.input_output_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String text) {
                                 // The confirmed text becomes the name passed to

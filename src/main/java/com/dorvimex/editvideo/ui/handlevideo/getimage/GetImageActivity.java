@@ -11,6 +11,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.dorvimex.mvvm.base.BaseActivity;
+import com.dorvimex.editvideo.R;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -54,7 +55,7 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
                 progressLoading.dismiss();
                 EventTracker.completeEvent("getImage");
                 //完成提示
-                ToastUtils.showShort(getString(2131689521));
+                ToastUtils.showShort(getString(R.string.export_success));
                 // Only a successful run closes the screen. Cancel or error returns the user to it.
                 finish();
             }
@@ -95,7 +96,7 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
     @Override
     public int initContentView(Bundle savedInstanceState) {
         //布局
-        return 2131492926;
+        return R.layout.activity_getimage;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f) //状态栏设置黑色字体+灰色透明背景
-                .navigationBarColor(2131099953)//设置导航栏颜色
+                .navigationBarColor(R.color.white)//设置导航栏颜色
                 .navigationBarDarkIcon(true)
                 .init();
         mVideoPath = getIntent().getStringExtra("path");
@@ -137,7 +138,7 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
                         .dismissOnTouchOutside(false)
                         .isLightNavigationBar(true)
                         .isViewMode(true)
-                        .asInputConfirm("", "", getString(2131689525), new OnInputConfirmListener() {
+                        .asInputConfirm("", "", getString(R.string.input_output_name), new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(final String text) {
                                 // Stays empty if neither branch matches at confirm time.
@@ -165,9 +166,9 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
             public void onClick(View v) {
                 //选中与未选中的颜色
                 binding.btnBySeconds.setChecked(true);
-                binding.btnBySeconds.setTextColor(getResources().getColor(2131099748));
+                binding.btnBySeconds.setTextColor(getResources().getColor(R.color.tab_text_checked));
                 binding.btnByFrameCount.setChecked(false);
-                binding.btnByFrameCount.setTextColor(getResources().getColor(2131099734));
+                binding.btnByFrameCount.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 // Each button checks itself, unchecks the other and swaps their colours, so
                 // exactly one option appears selected and mode always matches it.
                 viewModel.mode = 0;
@@ -179,9 +180,9 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
             @Override
             public void onClick(View v) {
                 binding.btnByFrameCount.setChecked(true);
-                binding.btnByFrameCount.setTextColor(getResources().getColor(2131099748));
+                binding.btnByFrameCount.setTextColor(getResources().getColor(R.color.tab_text_checked));
                 binding.btnBySeconds.setChecked(false);
-                binding.btnBySeconds.setTextColor(getResources().getColor(2131099734));
+                binding.btnBySeconds.setTextColor(getResources().getColor(R.color.tab_text_normal));
                 viewModel.mode = 1;
             }
         });
