@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.bean.VideoImgBean;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
 import com.dorvimex.editvideo.view.ThumbnailView;
@@ -72,7 +73,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

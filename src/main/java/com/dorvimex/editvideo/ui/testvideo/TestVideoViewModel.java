@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.R;
 
@@ -39,7 +40,7 @@ public class TestVideoViewModel extends ToolbarViewModel<DataRepository> {
      */
     public ObservableList<VideoImageViewModel> thumbItems = new ObservableArrayList<>();
     public ItemBinding<VideoImageViewModel> itemBinding =
-        ItemBinding.of(2, R.layout.item_testvideo);
+        ItemBinding.of(BR.viewModel, R.layout.item_testvideo);
 
     public TestVideoViewModel(Application application, DataRepository model) {
         super(application, model);

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
 import com.dorvimex.editvideo.ui.common.selectaudio.SelectAudioActivity;
@@ -239,6 +240,6 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

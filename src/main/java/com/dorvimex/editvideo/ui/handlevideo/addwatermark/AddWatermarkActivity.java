@@ -14,6 +14,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -233,6 +234,6 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.mvvm.base.BaseActivity;
 import com.dorvimex.editvideo.R;
 
@@ -105,7 +106,7 @@ public class GetGifActivity extends BaseActivity<GetGifBindingBase, GetGifViewMo
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.mvvm.base.BaseActivity;
 import com.dorvimex.editvideo.R;
 
@@ -101,7 +102,7 @@ public class GetImageActivity extends BaseActivity<GetImageBindingBase, GetImage
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

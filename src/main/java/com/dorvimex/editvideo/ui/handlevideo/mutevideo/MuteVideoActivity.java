@@ -9,6 +9,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -52,7 +53,7 @@ public class MuteVideoActivity extends BaseActivity<ActivityMutevideoBinding, Mu
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 2;
+        return BR.viewModel;
     }
 
 
