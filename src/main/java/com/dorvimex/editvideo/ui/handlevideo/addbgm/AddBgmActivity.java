@@ -46,10 +46,10 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
     private RxFFmpegSubscriber fFmpegSubscriber;
     private LoadingPopupView progressLoading;
 
-    private void addBgm(String src_path, String bgm_path, String start_time, String end_time, String out_name) {
+    private void addBgm(String src_path, String bgm_path, String duration, String volume, String out_name) {
         EventTracker.handleEvent("addBgm");
         String[] commond = FfmpegCommands.getCommondBgm(src_path,
-                AppUtils.getOutMp4File(out_name), start_time, end_time, bgm_path);
+                AppUtils.getOutMp4File(out_name), duration, volume, bgm_path);
         // The subscriber and the popup are both created before subscribing, because onFinish,
         // onCancel and onError dismiss progressLoading without a null check.
         fFmpegSubscriber = new RxFFmpegSubscriber() {
@@ -140,12 +140,12 @@ public class AddBgmActivity extends BaseActivity<AbstractBinding, AddBgmViewMode
                                 input -> {
                                     // Milliseconds become seconds with three decimals, so 83456
                                     // gives "83.456" and 5007 gives "5.007".
-                                    String end_time = mVideoDuration/1000 + "." + String.format(Locale.US, "%03d", mVideoDuration%1000);
+                                    String duration = mVideoDuration/1000 + "." + String.format(Locale.US, "%03d", mVideoDuration%1000);
                                     String volume = "volume=" + viewModel.volume.get();
                                     // The time string goes in as the third argument and the
                                     // "volume=" text as the fourth, and they reach getCommondBgm
                                     // in that order.
-                                    addBgm(mVideoPath, viewModel.selectedAudio.get().getPath(), end_time, volume, input);
+                                    addBgm(mVideoPath, viewModel.selectedAudio.get().getPath(), duration, volume, input);
                                 }).show();
             }
         });

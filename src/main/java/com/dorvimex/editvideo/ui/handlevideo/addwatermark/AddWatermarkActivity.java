@@ -45,12 +45,12 @@ public class AddWatermarkActivity extends BaseActivity<AddWatermarkBinding, AddW
     private LoadingPopupView progressLoading;
 
     /**
-     * bgm_path here receives the watermark image path from the confirm dialog.
+     * image_path receives the watermark image path from the confirm dialog.
      */
-    private void addWatermark(String src_path, String bgm_path, String out_name) {
+    private void addWatermark(String src_path, String image_path, String out_name) {
         EventTracker.handleEvent("addWatermark");
         String[] commond = FfmpegCommands.getCommondAddWatermark(src_path,
-                AppUtils.getOutMp4File(out_name), bgm_path);
+                AppUtils.getOutMp4File(out_name), image_path);
         // The subscriber and the popup exist before subscribing, because onFinish, onCancel and
         // onError dismiss progressLoading without a null check.
         fFmpegSubscriber = new RxFFmpegSubscriber() {
