@@ -135,18 +135,18 @@ public class ConcatVideoActivity extends BaseActivity<ConcatVideoBinding, Concat
             String videoRotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
             // Integer.valueOf throws on missing metadata, and the catch below handles it.
-            int wy = Integer.valueOf(videoWidth);
-            int hy = Integer.valueOf(videoHeight);
-            int vr = Integer.valueOf(videoRotation);
+            int width = Integer.valueOf(videoWidth);
+            int height = Integer.valueOf(videoHeight);
+            int rotation = Integer.valueOf(videoRotation);
 
             // A 90 or 270 rotation swaps the sides so the size matches how the video is displayed.
             // For example, 1920×1080 rotated 90 gives 1080×1920.
-            if ( vr == 90 || vr == 270 ) {
-                mVideoWidth = hy;
-                mVideoHeight = wy;
+            if ( rotation == 90 || rotation == 270 ) {
+                mVideoWidth = height;
+                mVideoHeight = width;
             }else {
-                mVideoWidth = wy;
-                mVideoHeight = hy;
+                mVideoWidth = width;
+                mVideoHeight = height;
             }
 
             retr.release();
