@@ -141,14 +141,14 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
             }
 
             @Override
-            public void onProgress(int i, long l) {
+            public void onProgress(int progress, long progressTime) {
                 // Ignores progress outside 0–100 and updates the title only while the loading
                 // popup is open.
-                if (i < 0 || i > 100) return;
+                if (progress < 0 || progress > 100) return;
 
                 if (progressLoading == null || !progressLoading.isShow()) return;
 
-                progressLoading.setTitle("  "+"处理视频：" + i + "%"+"  ");
+                progressLoading.setTitle("  "+"处理视频：" + progress + "%"+"  ");
             }
 
             @Override
@@ -157,7 +157,7 @@ public class ClipVideoActivity extends BaseActivity<ActivityClipvideoBinding, Cl
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 progressLoading.dismiss();
             }
         };

@@ -140,7 +140,7 @@ public class CutVideoActivity extends BaseActivity<CutVideoBindingBase, CutVideo
             }
 
             @Override
-            public void onProgress(int progress, long l) {
+            public void onProgress(int progress, long progressTime) {
                 // Values outside 0..100 are ignored. The null and isShow checks cover the popup
                 // after onDestroy has cleared it.
                 if (progress >= 0 && progress <= 100 && progressLoading != null && progressLoading.isShow()) {
@@ -154,7 +154,7 @@ public class CutVideoActivity extends BaseActivity<CutVideoBindingBase, CutVideo
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 progressLoading.dismiss();
             }
         };

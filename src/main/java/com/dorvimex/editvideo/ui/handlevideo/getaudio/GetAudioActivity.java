@@ -71,7 +71,7 @@ public class GetAudioActivity extends BaseActivity<GetAudioFragmentBinding, GetA
             }
 
             @Override
-            public void onProgress(int progress, long l) {
+            public void onProgress(int progress, long progressTime) {
                 // Values outside 0..100 are ignored. The null and isShow checks cover the popup
                 // after onDestroy has cleared it.
                 if (progress >= 0 && progress <= 100 && progressLoading != null && progressLoading.isShow()) {
@@ -85,7 +85,7 @@ public class GetAudioActivity extends BaseActivity<GetAudioFragmentBinding, GetA
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 progressLoading.dismiss();
             }
         };

@@ -113,15 +113,15 @@ public class MuteVideoActivity extends BaseActivity<ActivityMutevideoBinding, Mu
             }
 
             @Override
-            public void onProgress(int i, long l) {
+            public void onProgress(int progress, long progressTime) {
                 // Progress values outside 0..100 are dropped, and the title only changes while the
                 // loading popup is showing.
-                if(i < 0 || i > 100){
+                if(progress < 0 || progress > 100){
                     return;
                 }
 
                 if (progressLoading != null && progressLoading.isShow()) {
-                    String title = "  处理视频：" + i + "%  ";
+                    String title = "  处理视频：" + progress + "%  ";
                     progressLoading.setTitle(title);
                 }
             }
@@ -134,7 +134,7 @@ public class MuteVideoActivity extends BaseActivity<ActivityMutevideoBinding, Mu
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 progressLoading.dismiss();
             }
         };
