@@ -163,8 +163,6 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
                 setEndTime(maxValue);
             }
         });
-
-        int scrollLength = mVideoDuration / 1000 % 1000;
     }
 
     /**
@@ -356,7 +354,6 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
     private void clipVideo(){
         // 获取截取path
         final String mVideoFile = getFileDir();
-        final long mVideoDuration = System.currentTimeMillis();
         String start = viewModel.startHour.get()+":"+viewModel.startMinute.get()+":"+viewModel.startSecond.get();
         String end = viewModel.endHour.get()+":"+viewModel.endMinute.get()+":"+viewModel.endSecond.get();
         Log.e("janedoe:" + start +","+end);

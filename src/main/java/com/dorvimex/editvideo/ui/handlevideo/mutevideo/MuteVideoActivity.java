@@ -121,8 +121,7 @@ public class MuteVideoActivity extends BaseActivity<ActivityMutevideoBinding, Mu
                 }
 
                 if (progressLoading != null && progressLoading.isShow()) {
-                    String title = "  处理视频：" + progress + "%  ";
-                    progressLoading.setTitle(title);
+                    progressLoading.setTitle("  处理视频：" + progress + "%  ");
                 }
             }
 

@@ -153,8 +153,7 @@ public class ReverseVideoActivity extends BaseActivity<ActivityReversevideoBindi
                 }
 
                 if (progressLoading != null && progressLoading.isShow()) {
-                    String title = "  处理视频：" + progress + "%  ";
-                    progressLoading.setTitle(title);
+                    progressLoading.setTitle("  处理视频：" + progress + "%  ");
                 }
             }
 
