@@ -427,9 +427,9 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
 
 
     //region 获取视频Pic
-    private void getThumbs(final MediaMetadataRetriever retriever, final int counts, final int t, final int tail, final int toltal) {
-        // Loads frames in batches, each starting at second t and spaced counts seconds apart.
-        // realCount is the smaller of toltal and tail - t. With t = 0, tail = 25 and toltal = 10,
+    private void getThumbs(final MediaMetadataRetriever retriever, final int interval, final int start, final int tail, final int batchSize) {
+        // Loads frames in batches, each starting at second start and spaced interval seconds apart.
+        // realCount is the smaller of batchSize and tail - start. With start = 0, tail = 25 and batchSize = 10,
         // the batches are 10, 10 and 5.
         viewModel.addSubscribe(ThreadUtils.executeAsyncTask(new SimpleTask<String, Boolean>("") {
             @Override
@@ -438,13 +438,13 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
                 // mThumbBitmap is shared across threads. The next batch starts only from
                 // doInUIThread after the list has been read, so a clear never overlaps a read.
                 mThumbBitmap.clear();
-                int realCount = toltal;
-                if ((tail - t) < toltal) {
-                    realCount = tail - t;
+                int realCount = batchSize;
+                if ((tail - start) < batchSize) {
+                    realCount = tail - start;
                 }
                 for (int i = 0; i < realCount; i++) {
                     // getFrameAtTime takes microseconds, hence the two factors of 1000.
-                    bitmap = retriever.getFrameAtTime((t + i * counts) * 1000L * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    bitmap = retriever.getFrameAtTime((start + i * interval) * 1000L * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     // Scales each frame to 80x80. OPTIONS_RECYCLE_INPUT recycles the full frame.
                     bitmap = ThumbnailUtils.extractThumbnail(bitmap, 80, 80, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     mThumbBitmap.add(bitmap);
@@ -456,16 +456,16 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
             public void doInUIThread(Boolean result) {
                 for (int y = 0; y < mThumbBitmap.size(); y++) {
                     VideoImgBean imgBean = new VideoImgBean();
-                    imgBean.setIndex(t+y);
-                    int minute = (t+y)/60;
-                    imgBean.setTime(minute+":"+((t+y)-minute*60));
+                    imgBean.setIndex(start+y);
+                    int minute = (start+y)/60;
+                    imgBean.setTime(minute+":"+((start+y)-minute*60));
                     imgBean.setBitmap(mThumbBitmap.get(y));
                     VideoImageViewModel videoImgModel = new VideoImageViewModel(viewModel,imgBean);
                     viewModel.thumbItems.add(videoImgModel);
                 }
-                // An empty batch (t >= tail) also ends here, so the retriever is released exactly
+                // An empty batch (start >= tail) also ends here, so the retriever is released exactly
                 // once, after the last batch.
-                if ((t + mThumbBitmap.size()) >= tail) {
+                if ((start + mThumbBitmap.size()) >= tail) {
                     try {
                         retriever.release();
                     } catch (Exception e) {
@@ -475,7 +475,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
                 } else {
                     // Continues from where this batch stopped. Each call posts one more async
                     // task.
-                    getThumbs(retriever, counts, t + mThumbBitmap.size(), tail, toltal);//递归处理，取得所有图片
+                    getThumbs(retriever, interval, start + mThumbBitmap.size(), tail, batchSize);//递归处理，取得所有图片
                 }
             }
         }));
