@@ -17,7 +17,7 @@ import unnamed.DataRepository;
  */
 public class ChangeFramerateViewModel extends ToolbarViewModel<DataRepository> {
 
-    public ObservableField<String> videoPah = new ObservableField<>();
+    public ObservableField<String> videoPath = new ObservableField<>();
     /**
      * Starts as null. The activity treats null like empty input.
      */
