@@ -353,7 +353,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
 
     private void clipVideo(){
         // 获取截取path
-        final String mVideoFile = getFileDir();
+        getFileDir();
         String start = viewModel.startHour.get()+":"+viewModel.startMinute.get()+":"+viewModel.startSecond.get();
         String end = viewModel.endHour.get()+":"+viewModel.endMinute.get()+":"+viewModel.endSecond.get();
         Log.e("janedoe:" + start +","+end);
