@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import unnamed.ActivitySimpleWebBinding;
@@ -38,7 +39,7 @@ public class SimpleWebActivity extends BaseActivity<ActivitySimpleWebBinding, Si
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099956)
+                .navigationBarColor(R.color.white_bar)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -141,7 +142,7 @@ public class SimpleWebActivity extends BaseActivity<ActivitySimpleWebBinding, Si
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492944;
+        return R.layout.activity_simpleweb;
     }
 
     @Override

@@ -154,7 +154,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099953)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -248,7 +248,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492949;
+        return R.layout.activity_videoplayer;
     }
 
     @Override

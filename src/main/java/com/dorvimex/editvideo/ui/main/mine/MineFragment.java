@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.commonsdk.UMConfigure;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseFragment;
 
 import io.reactivex.Observable;
@@ -32,7 +33,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099956)
+                .navigationBarColor(R.color.white_bar)
                 .navigationBarDarkIcon(true)
                 .init();
         setUserId();
@@ -55,7 +56,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      */
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492984;
+        return R.layout.fragment_mine;
     }
 
     /**

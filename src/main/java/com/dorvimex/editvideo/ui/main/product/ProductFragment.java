@@ -55,7 +55,7 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099956)
+                .navigationBarColor(R.color.white_bar)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -176,16 +176,16 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
         for (int i = 0; i < tabList.size(); i++) {
             TabLayout.Tab tab = binding.productTabLayout.getTabAt(i);
             if (tab != null) {
-                View tabContent = LayoutInflater.from(getActivity()).inflate(2131493133, null);
+                View tabContent = LayoutInflater.from(getActivity()).inflate(R.layout.tab_product_title, null);
                 TextView txtTitle = tabContent.findViewById(R.id.txt_title);
 
                 if (i == position) {
                     txtTitle.setTextSize(getSpSize(18));
-                    txtTitle.setTextColor(getResources().getColor(2131099748));
+                    txtTitle.setTextColor(getResources().getColor(R.color.tab_text_checked));
                     txtTitle.setTypeface(null, Typeface.BOLD);
                 } else {
                     txtTitle.setTextSize(getSpSize(16));
-                    txtTitle.setTextColor(getResources().getColor(2131099734));
+                    txtTitle.setTextColor(getResources().getColor(R.color.tab_text_normal));
                     txtTitle.setTypeface(null, Typeface.NORMAL);
                 }
                 // The title is copied from the tab text the mediator set from tabList.
@@ -216,7 +216,7 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492986;
+        return R.layout.fragment_product;
     }
 
 

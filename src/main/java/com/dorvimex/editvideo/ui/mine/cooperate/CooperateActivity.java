@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import unnamed.ActivityCooperateBinding;
@@ -23,7 +24,7 @@ public class CooperateActivity extends BaseActivity<ActivityCooperateBinding, Co
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492920;
+        return R.layout.activity_cooperate;
     }
 
     @Override
@@ -35,7 +36,7 @@ public class CooperateActivity extends BaseActivity<ActivityCooperateBinding, Co
     @Override
     public void initData() {
         ImmersionBar.with(this)
-                .statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953)
+                .statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -46,7 +47,7 @@ public class CooperateActivity extends BaseActivity<ActivityCooperateBinding, Co
             @Override
             public void onClick(View v) {
                 // 创建一个ClipData对象
-                ClipData clipData = ClipData.newPlainText(null, getString(2131689528));
+                ClipData clipData = ClipData.newPlainText(null, getString(R.string.service_email));
                 // 将ClipData内容放到系统剪贴板里。
                 clipboardManager.setPrimaryClip(clipData);
                 ToastUtils.showLong("客服邮箱已复制");
@@ -57,7 +58,7 @@ public class CooperateActivity extends BaseActivity<ActivityCooperateBinding, Co
             @Override
             public void onClick(View v) {
                 // 创建一个ClipData对象
-                ClipData clipData = ClipData.newPlainText(null, getString(2131689527));
+                ClipData clipData = ClipData.newPlainText(null, getString(R.string.qq_group));
                 // 将ClipData内容放到系统剪贴板里。
                 clipboardManager.setPrimaryClip(clipData);
                 ToastUtils.showLong("QQ交流群");

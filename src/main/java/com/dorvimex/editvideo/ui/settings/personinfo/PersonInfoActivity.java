@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import unnamed.PersonInfoFragmentBinding;
@@ -19,7 +20,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoFragmentBinding, 
     @Override
     public void initData() {
         //StatusBar
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
     }
 
     @Override
@@ -38,7 +39,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoFragmentBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492934;
+        return R.layout.activity_personinfo;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import unnamed.SettingActivityBinding;
@@ -15,7 +16,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding, Settin
     @Override
     public void initData() {
         //StatusBar
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
     }
 
     @Override
@@ -25,7 +26,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding, Settin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492943;
+        return R.layout.activity_setting;
     }
 
     @Override

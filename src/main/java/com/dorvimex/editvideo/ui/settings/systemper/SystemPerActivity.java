@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import unnamed.PermissionUtils;
@@ -40,7 +41,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerFragmentBinding, Sy
     @Override
     public void initData() {
         //StatusBar
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
 
         // Both rows lead to the same system settings page, where the user changes the permission.
         binding.layoutTop.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +76,7 @@ public class SystemPerActivity extends BaseActivity<SystemPerFragmentBinding, Sy
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492947;
+        return R.layout.activity_systemper;
     }
 
     @Override

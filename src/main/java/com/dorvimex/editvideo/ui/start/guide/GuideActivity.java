@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.model.GuideModel;
 import com.dorvimex.editvideo.ui.main.MainActivity;
 import com.dorvimex.mvvm.base.BaseActivity;
@@ -25,7 +26,7 @@ public class GuideActivity extends BaseActivity<GuideActivityBinding, GuideViewM
     @Override
     public void initData() {
         //StatusBar
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099956).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white_bar).navigationBarDarkIcon(true).init();
 
         // Forwarded to MainActivity only when the "mainInit" extra is true.
         mainInit = getIntent().getBooleanExtra("mainInit", false);
@@ -33,7 +34,7 @@ public class GuideActivity extends BaseActivity<GuideActivityBinding, GuideViewM
 
         GuideModel guideModel = new GuideModel();
         guideModel.setFormat(1);
-        guideModel.setImageResId(2131231086);
+        guideModel.setImageResId(R.drawable.splash);
         guideModelList.add(guideModel);
         // Page indicator points only appear with more than one page; with the single page built
         // here they stay hidden.
@@ -86,7 +87,7 @@ public class GuideActivity extends BaseActivity<GuideActivityBinding, GuideViewM
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492928;
+        return R.layout.activity_guide;
     }
 
     @Override

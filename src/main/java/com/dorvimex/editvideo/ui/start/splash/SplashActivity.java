@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.main.MainActivity;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -91,7 +92,7 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
     @Override
     public void initData() {
         //StatusBar
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
 
         String shortCuts = getIntent().getStringExtra("shortCuts");
         // A shortcut launch goes straight to MainActivity and skips everything below, including
@@ -197,7 +198,7 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492945;
+        return R.layout.activity_splash;
     }
 
     @Override
