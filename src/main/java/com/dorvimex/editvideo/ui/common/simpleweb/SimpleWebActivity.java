@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -147,7 +148,7 @@ public class SimpleWebActivity extends BaseActivity<ActivitySimpleWebBinding, Si
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.commonsdk.UMConfigure;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseFragment;
 
@@ -46,7 +47,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      */
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**

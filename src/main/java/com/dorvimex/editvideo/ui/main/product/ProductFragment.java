@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.product.productaudio.ProductAudioFragment;
 import com.dorvimex.editvideo.ui.product.productimg.ProductImgFragment;
@@ -211,7 +212,7 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -33,7 +34,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding, FeedbackView
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

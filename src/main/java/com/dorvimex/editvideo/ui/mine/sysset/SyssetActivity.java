@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.dialog.AppUpdaterPopup;
 import com.dorvimex.editvideo.model.VersionUpdateModel;
@@ -64,7 +65,7 @@ public class SyssetActivity extends BaseActivity<SyssetBinding, SyssetViewModel>
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
 import com.dorvimex.mvvm.base.BaseFragment;
@@ -280,7 +281,7 @@ public class ProductAudioFragment extends BaseFragment<FragmentProductAudioBindi
 
     @Override
     public int initVariableId() {
-        // This is the same id 2 that the view model's itemBinding uses.
-        return 2;
+        // This is the same BR.viewModel that the view model's itemBinding uses.
+        return BR.viewModel;
     }
 }

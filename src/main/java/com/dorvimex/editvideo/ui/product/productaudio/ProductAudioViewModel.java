@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
 import com.dorvimex.mvvm.base.BaseViewModel;
@@ -55,7 +56,7 @@ public class ProductAudioViewModel extends BaseViewModel<DataRepository> {
         }
     });
 
-    public ItemBinding<AudioItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_product_audio);
+    public ItemBinding<AudioItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_product_audio);
 
     public ProductAudioViewModel(Application application, DataRepository repository) {
         super(application, repository);

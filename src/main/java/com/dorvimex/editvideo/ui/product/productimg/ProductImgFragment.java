@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.ImageBean;
 import com.dorvimex.mvvm.base.BaseFragment;
@@ -236,7 +237,7 @@ public class ProductImgFragment extends BaseFragment<ProductImgBindingBase, Prod
 
     @Override
     public int initVariableId() {
-        // This is the same id 2 as the view model's itemBinding.
-        return 2;
+        // This is the same BR.viewModel as the view model's itemBinding.
+        return BR.viewModel;
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.gson.Gson;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.ImageBean;
 import com.dorvimex.mvvm.base.BaseViewModel;
@@ -53,7 +54,7 @@ public class ProductImgViewModel extends BaseViewModel<DataRepository> {
         }
     });
 
-    public ItemBinding<ImageItemViewModel> itemBinding = ItemBinding.of(2, R.layout.item_product_img);
+    public ItemBinding<ImageItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_product_img);
 
     public ProductImgViewModel(Application application, DataRepository repository) {
         super(application, repository);

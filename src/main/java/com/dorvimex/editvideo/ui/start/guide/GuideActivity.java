@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.model.GuideModel;
 import com.dorvimex.editvideo.ui.main.MainActivity;
@@ -92,7 +93,7 @@ public class GuideActivity extends BaseActivity<GuideActivityBinding, GuideViewM
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.main.MainActivity;
 import com.dorvimex.mvvm.base.BaseActivity;
@@ -203,7 +204,7 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
