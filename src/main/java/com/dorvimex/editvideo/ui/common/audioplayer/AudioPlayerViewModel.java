@@ -96,7 +96,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
                     // the Music directory.
                     if (!input) {
                         ToastUtils.showShort("导出失败");
-                    } else if(Build.VERSION.SDK_INT<29) {
+                    } else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
                         ToastUtils.showShort("已导出至手机相册");
                     }else{
                         ToastUtils.showShort("已导出至手机Music目录");

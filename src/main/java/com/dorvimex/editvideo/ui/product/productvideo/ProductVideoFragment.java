@@ -1,6 +1,7 @@
 package com.dorvimex.editvideo.ui.product.productvideo;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
@@ -125,8 +126,7 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
      * most once.
      */
     public void requestPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             XPopupHelper.PopupBuilder popupBuilder = new XPopupHelper.PopupBuilder(getActivity());
             popupBuilder.maxWidth((int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8))
                     .asConfirm(null, "查看作品需要使用存储功能", null, "我知道了", new ConfirmCallback() {
