@@ -46,7 +46,7 @@ public class ImageViewerActivity extends BaseActivity<ActivityImageviewerBinding
     public void initViewObservable() {
         // This runs on every emission, whatever the Boolean is. It shows the dialog, deletes the
         // file at path, and closes the screen after one second.
-        viewModel.uiEvents.dialogEvent.observe(this, aBoolean -> {
+        viewModel.uiEvents.deleteEvent.observe(this, aBoolean -> {
             showDialog();
             new File(viewModel.path).delete();
             // The one-second timer keeps the dialog on screen before closing. Completion is moved

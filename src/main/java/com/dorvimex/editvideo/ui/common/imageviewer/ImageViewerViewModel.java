@@ -28,7 +28,7 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
     public ImageViewerUiEvents uiEvents = new ImageViewerUiEvents();
 
     public static class ImageViewerUiEvents {
-        public SingleLiveEvent<Boolean> dialogEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> deleteEvent = new SingleLiveEvent<>();
     }
 
     public BindingCommand dismissLoadingCommand;
@@ -67,7 +67,7 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
             loading.set(false);
             // Flips the value on each tap (null becomes true) so every tap emits. The activity
             // ignores the value itself.
-            uiEvents.dialogEvent.setValue(uiEvents.dialogEvent.getValue() == null || !uiEvents.dialogEvent.getValue());
+            uiEvents.deleteEvent.setValue(uiEvents.deleteEvent.getValue() == null || !uiEvents.deleteEvent.getValue());
         });
         initToolbar();
     }

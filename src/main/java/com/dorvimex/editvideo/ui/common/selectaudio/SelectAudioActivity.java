@@ -51,7 +51,7 @@ public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, Select
     public void initViewObservable() {
         // Returns the first selected item's AudioBean as the "model" extra with RESULT_OK. If
         // nothing is selected, nothing happens and the screen stays open.
-        viewModel.uiEvents.selectAllEvent.observe(this, isSelect -> {
+        viewModel.uiEvents.confirmEvent.observe(this, isSelect -> {
             for (int i = 0; i < viewModel.items.size(); i++) {
                 SelectAudioItemViewModel itemViewModel = viewModel.items.get(i);
                 if (itemViewModel.selected.get()) {

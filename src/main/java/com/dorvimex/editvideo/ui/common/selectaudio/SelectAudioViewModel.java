@@ -19,7 +19,7 @@ import unnamed.SelectAudioItemViewModel;
 public class SelectAudioViewModel extends ToolbarViewModel<DataRepository> {
 
     public static class SelectAudioUiEvents {
-        public SingleLiveEvent<Boolean> selectAllEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> confirmEvent = new SingleLiveEvent<>();
     }
 
     public ObservableList<SelectAudioItemViewModel> items = new ObservableArrayList<>();
@@ -41,7 +41,7 @@ public class SelectAudioViewModel extends ToolbarViewModel<DataRepository> {
         super.onRightTextClick();
         // Flips the value on each tap (null becomes true) so every tap emits. The activity acts on
         // any value.
-        uiEvents.selectAllEvent.setValue(uiEvents.selectAllEvent.getValue() == null || !uiEvents.selectAllEvent.getValue());
+        uiEvents.confirmEvent.setValue(uiEvents.confirmEvent.getValue() == null || !uiEvents.confirmEvent.getValue());
     }
 
     public void initToolbar() {

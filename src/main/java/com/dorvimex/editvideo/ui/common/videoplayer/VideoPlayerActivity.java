@@ -72,13 +72,13 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
             Log.d(e.toString());
         }
         //帧率
-        String fs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+        String frameCount = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
         // A missing frame count makes Long.valueOf throw. The frame-rate line is then left out and
         // only logged. Example: 300 frames over 10000 ms gives 30.
         try {
-            double f = Long.valueOf(fs);
+            double frames = Long.valueOf(frameCount);
             //帧数 * 1000 / 时长(毫秒) = 帧率
-            double frameRate = f * 1000 / (double) duration;
+            double frameRate = frames * 1000 / (double) duration;
             info.append("帧率：" + Math.round(frameRate) + "\n");
 
         } catch (Exception e){

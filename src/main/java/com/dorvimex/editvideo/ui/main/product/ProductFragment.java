@@ -77,8 +77,8 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
             public void onClick(View v) {
                 XPopupHelper.PopupBuilder builder = new XPopupHelper.PopupBuilder(getActivity());
                 // The dialog is 80% of the screen width, e.g. 864 px on a 1080 px wide screen.
-                int a = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8);
-                builder.maxWidth(a).asConfirm(null, "确定清空作品库吗"
+                int dialogWidth = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8);
+                builder.maxWidth(dialogWidth).asConfirm(null, "确定清空作品库吗"
                         , "取消", "确定"
                         , new ConfirmCallback() {
 

@@ -70,13 +70,13 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
                 // Each cached entry gets its thumbnail rebuilt from its stored path here.
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 // Thumbnail edge is 110 dp in pixels, e.g. 330 px on a 3x density screen.
-                int pos = SizeUtils.dp2px(getActivity(), 110);
+                int thumbSize = SizeUtils.dp2px(getActivity(), 110);
                 try {
                     mediaMetadataRetriever.setDataSource(getActivity(), Uri.parse(videoBean.getPath()));
                     // Takes the sync frame nearest the start. OPTIONS_RECYCLE_INPUT lets
                     // extractThumbnail recycle the full-size frame after scaling it.
                     Bitmap rawBitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    Bitmap zoomBitmap = ThumbnailUtils.extractThumbnail(rawBitmap, pos, pos, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+                    Bitmap zoomBitmap = ThumbnailUtils.extractThumbnail(rawBitmap, thumbSize, thumbSize, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
                     videoBean.setThumb(zoomBitmap);
                 } catch (Exception e) {
                     // A missing or unreadable file is only logged. The entry is still listed,
@@ -172,15 +172,15 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
         ThreadUtils.executeAsyncTask(new SimpleTask<String, ArrayList<VideoBean>>("") {
             @Override
             public ArrayList<VideoBean> doInIOThread(String s) {
-                MediaMetadataRetriever rev = new MediaMetadataRetriever();
-                int pos = SizeUtils.dp2px(AppContextProvider.getContext(), 110);
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                int thumbSize = SizeUtils.dp2px(AppContextProvider.getContext(), 110);
                 // One retriever is reused for every file and released once the whole scan is done.
-                ArrayList<VideoBean> list = getVideoFiles(rev, pos);
+                ArrayList<VideoBean> list = getVideoFiles(retriever, thumbSize);
                 // The fresh scan is saved as history before the UI update, so the next initData
                 // shows this list.
                 viewModel.saveHistory(list);
                 try {
-                    rev.release();
+                    retriever.release();
                 } catch (Exception e) {
                     Log.e(e.toString());
                 }
@@ -203,34 +203,34 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
     }
 
     //递归取得应用文件目录中的视频文件
-    public ArrayList<VideoBean> getVideoFiles(MediaMetadataRetriever rev, int pos) {
+    public ArrayList<VideoBean> getVideoFiles(MediaMetadataRetriever retriever, int thumbSize) {
         ArrayList<VideoBean> videoBeanList = new ArrayList<>();
         File directory = AppContextProvider.getContext().getFilesDir();
         File[] files = directory.listFiles();
         for (File file : files) {
             if (file.isFile() && isVideoFile(file)) {
-                VideoBean videoBean = getVideoFile(file, rev, pos);
+                VideoBean videoBean = getVideoFile(file, retriever, thumbSize);
                 if (videoBean != null) {
                     videoBeanList.add(videoBean);
                 }
             } else if (file.isDirectory()) {
-                videoBeanList.addAll(getVideoFilesInDirectory(file, rev, pos));
+                videoBeanList.addAll(getVideoFilesInDirectory(file, retriever, thumbSize));
             }
         }
         return videoBeanList;
     }
 
-    private ArrayList<VideoBean> getVideoFilesInDirectory(File directory, MediaMetadataRetriever rev, int pos) {
+    private ArrayList<VideoBean> getVideoFilesInDirectory(File directory, MediaMetadataRetriever retriever, int thumbSize) {
         ArrayList<VideoBean> videoBeanList = new ArrayList<>();
         File[] files = directory.listFiles();
         for (File file : files) {
             if (file.isFile() && isVideoFile(file)) {
-                VideoBean videoBean = getVideoFile(file, rev, pos);
+                VideoBean videoBean = getVideoFile(file, retriever, thumbSize);
                 if (videoBean != null) {
                     videoBeanList.add(videoBean);
                 }
             } else if (file.isDirectory()) {
-                videoBeanList.addAll(getVideoFilesInDirectory(file, rev, pos));
+                videoBeanList.addAll(getVideoFilesInDirectory(file, retriever, thumbSize));
             }
         }
         return videoBeanList;
@@ -240,13 +240,13 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
      * Reads metadata and a thumbnail for one file. Returns null for clips under 1000 ms, for a file
      * the retriever cannot read or without a duration, or when no frame can be read.
      */
-    private VideoBean getVideoFile(File file, MediaMetadataRetriever rev, int pos) {
+    private VideoBean getVideoFile(File file, MediaMetadataRetriever retriever, int thumbSize) {
         VideoBean videoBean = null;
         String name = file.getName();
         long duration;
         try {
-            rev.setDataSource(file.getAbsolutePath());
-            duration = Long.parseLong(rev.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            retriever.setDataSource(file.getAbsolutePath());
+            duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             return null;
         }
@@ -260,8 +260,8 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
             videoBean.setSizeStr(ConvertUtils.byte2FitMemorySize(file.length()));
         }
         try {
-            Bitmap rawBitmap = rev.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            Bitmap zoomBitmap = ThumbnailUtils.extractThumbnail(rawBitmap, pos, pos, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+            Bitmap rawBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            Bitmap zoomBitmap = ThumbnailUtils.extractThumbnail(rawBitmap, thumbSize, thumbSize, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
             videoBean.setThumb(zoomBitmap);
         } catch (Exception e) {
             videoBean = null;
@@ -276,8 +276,8 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
      */
     private boolean isVideoFile(File file) {
         String name = file.getName();
-        String str_suffix = name.substring(name.lastIndexOf(".") + 1).toLowerCase();
-        switch (str_suffix) {
+        String fileSuffix = name.substring(name.lastIndexOf(".") + 1).toLowerCase();
+        switch (fileSuffix) {
             case "mp4":
                 return true;
             default:
