@@ -78,7 +78,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
         try {
             double frames = Long.valueOf(frameCount);
             //帧数 * 1000 / 时长(毫秒) = 帧率
-            double frameRate = frames * 1000 / (double) duration;
+            double frameRate = frames * 1000 / duration;
             info.append("帧率：" + Math.round(frameRate) + "\n");
 
         } catch (Exception e){

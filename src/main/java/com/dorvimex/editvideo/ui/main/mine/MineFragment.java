@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      * characters. An empty result retries after one second and keeps retrying until an ID arrives.
      */
     private void setUserId() {
-        String userId = com.umeng.commonsdk.UMConfigure.getUMIDString(getActivity());
+        String userId = UMConfigure.getUMIDString(getActivity());
         UserInfo.userId = userId;
         if (TextUtils.isEmpty(userId)) {
             //一秒后重新获取UMID，避免偶尔获取不到的情况

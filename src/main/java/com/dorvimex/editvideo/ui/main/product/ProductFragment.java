@@ -161,7 +161,7 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
     private void initTabLayoutMediator() {
         //关联TabLayout和ViewPager2
         tabLayoutMediator = new TabLayoutMediator(
-                binding.productTabLayout, binding.productV2, (TabLayoutMediator.TabConfigurationStrategy) (tab, position) -> {
+                binding.productTabLayout, binding.productV2, (tab, position) -> {
             tab.setText(tabList.get(position));
         }
         );
@@ -204,8 +204,8 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
      * @return 文字大小
      */
     private float getSpSize(int sp) {
-        return android.util.TypedValue.applyDimension(
-                android.util.TypedValue.COMPLEX_UNIT_PX, sp, getResources().getDisplayMetrics()
+        return TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_PX, sp, getResources().getDisplayMetrics()
         );
     }
 
