@@ -14,7 +14,7 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.common.videoplayer.VideoPlayerViewModel;
 
 /**
- * Shows the toolbar only while playerReady is true, shows the more menu from moreMenuShown, and
+ * Shows the toolbar only while showTitle is true, shows the more menu from moreMenuShown, and
  * wires four click commands from VideoPlayerViewModel.
  */
 public class VideoPlayerBinding extends VideoPlayerBindingBase {
@@ -38,8 +38,8 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     /**
-     * Dirty bits are 0x1 toolbar binding, 0x2 playerReady, 0x4 moreMenuShown, 0x8 viewModel and
-     * 0x10 full rebind. For example, 0x1a = playerReady | viewModel | full.
+     * Dirty bits are 0x1 toolbar binding, 0x2 showTitle, 0x4 moreMenuShown, 0x8 viewModel and
+     * 0x10 full rebind. For example, 0x1a = showTitle | viewModel | full.
      */
     private long dirtyFlags = -1L;
 
@@ -103,7 +103,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The local field ids are 0 toolbar, 1 playerReady and 2 moreMenuShown. They must match
+        // The local field ids are 0 toolbar, 1 showTitle and 2 moreMenuShown. They must match
         // the ids passed to updateRegistration.
         switch (localFieldId) {
             case 0:
@@ -198,7 +198,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelShowTitle = viewModel.playerReady;
+                        viewModelShowTitle = viewModel.showTitle;
                     }
                     updateRegistration(1, viewModelShowTitle);
 
@@ -234,7 +234,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
                 }
 
 
-                // As with playerReady, a null value here hides the more menu.
+                // As with showTitle, a null value here hides the more menu.
                 viewModelShowMoreGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowMoreGet);
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelShowMoreGetBoolean) {

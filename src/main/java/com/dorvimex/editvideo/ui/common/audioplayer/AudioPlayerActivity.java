@@ -142,7 +142,7 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
     @Override
     public void initViewObservable() {
         //删除音频文件后关闭页面
-        viewModel.liveEvent.flag.observe(this, status -> {
+        viewModel.liveEvent.deleteEvent.observe(this, status -> {
             showDialog();
             File file=new File(viewModel.audioPath);
             file.delete();

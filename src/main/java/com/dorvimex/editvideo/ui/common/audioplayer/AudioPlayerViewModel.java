@@ -71,7 +71,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
      * Holder so the activity observes one event flag.
      */
     public static class BooleanLiveEvent {
-        public EventLiveData<Boolean> flag = new EventLiveData<>();
+        public EventLiveData<Boolean> deleteEvent = new EventLiveData<>();
     }
 
     public BindingCommand<?> hideDialogCommand= new BindingCommand<>(new BindingAction() {
@@ -111,7 +111,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
             playing.set(false);
             // Flips the flag on each call; null counts as false, so the first call sets true. The
             // activity observes this flag and deletes the file.
-            liveEvent.flag.setValue((liveEvent.flag.getValue()==null?true:!liveEvent.flag.getValue()));
+            liveEvent.deleteEvent.setValue((liveEvent.deleteEvent.getValue()==null?true:!liveEvent.deleteEvent.getValue()));
         }
     });
 

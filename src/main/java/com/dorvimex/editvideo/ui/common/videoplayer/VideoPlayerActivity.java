@@ -131,14 +131,14 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
     private VideoView.OnStateChangeListener mOnStateChangeListener = new VideoView.SimpleOnStateChangeListener() {
         @Override
         public void onPlayerStateChanged(int playerState) {
-            // Normal mode sets playerReady and full screen clears it. Other states leave it
+            // Normal mode sets showTitle and full screen clears it. Other states leave it
             // unchanged.
             switch (playerState) {
                 case VideoView.PLAYER_NORMAL://普通播放器
-                    viewModel.playerReady.set(true);
+                    viewModel.showTitle.set(true);
                     break;
                 case VideoView.PLAYER_FULL_SCREEN://全屏播放器
-                    viewModel.playerReady.set(false);
+                    viewModel.showTitle.set(false);
                     break;
                 default:
                     break;

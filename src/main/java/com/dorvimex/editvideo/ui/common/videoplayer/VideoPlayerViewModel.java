@@ -29,7 +29,7 @@ public class VideoPlayerViewModel extends ToolbarViewModel<DataRepository> {
     public BindingCommand toggleSecondEventCommand;
 
     //player控制状态
-    public ObservableField<Boolean> playerReady = new ObservableField<>(true);
+    public ObservableField<Boolean> showTitle = new ObservableField<>(true);
     //更多菜单显示状态
     public ObservableField<Boolean> moreMenuShown =  new ObservableField<>(false);
 
