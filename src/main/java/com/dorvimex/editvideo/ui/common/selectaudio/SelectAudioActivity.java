@@ -1,5 +1,6 @@
 package com.dorvimex.editvideo.ui.common.selectaudio;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -86,7 +87,7 @@ public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, Select
      * first and the request is made on confirm. Otherwise the request is made at once.
      */
     private void initAudioCheckPermission() {
-        int storagePermission = PermissionUtils.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int storagePermission = PermissionUtils.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             // The popup width is 80% of the screen width, e.g. 864 px on a 1080 px screen.
             new XPopup.Builder(this)
@@ -116,7 +117,7 @@ public class SelectAudioActivity extends BaseActivity<SelectAudioBinding, Select
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.setLogging(false);
         viewModel.addSubscribe(rxPermissions
-                .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
