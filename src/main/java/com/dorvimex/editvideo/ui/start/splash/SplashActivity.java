@@ -118,11 +118,11 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
             }
         }
 
-        FrameLayout.LayoutParams surface = (FrameLayout.LayoutParams) binding.splashView.getLayoutParams();
+        FrameLayout.LayoutParams splashParams = (FrameLayout.LayoutParams) binding.splashView.getLayoutParams();
         // Sized to the full screen width and the real screen height.
-        surface.width = ScreenUtils.getScreenWidth(this);
-        surface.height = ScreenUtils.getRealHeight(this);
-        binding.splashView.setLayoutParams(surface);
+        splashParams.width = ScreenUtils.getScreenWidth(this);
+        splashParams.height = ScreenUtils.getRealHeight(this);
+        binding.splashView.setLayoutParams(splashParams);
 
         boolean signatureCheck = new SignatureChecker(this, "SHA1").check();
         if (!signatureCheck) {
