@@ -71,7 +71,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
      * Holder so the activity observes one event flag.
      */
     public static class BooleanLiveEvent {
-        public EventLiveData<Boolean> flag = new EventLiveData<>();
+        public EventLiveData<Boolean> deleteEvent = new EventLiveData<>();
     }
 
     public BindingCommand<?> hideDialogCommand= new BindingCommand<>(new BindingAction() {
@@ -96,7 +96,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
                     // the Music directory.
                     if (!input) {
                         ToastUtils.showShort("导出失败");
-                    } else if(Build.VERSION.SDK_INT<29) {
+                    } else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
                         ToastUtils.showShort("已导出至手机相册");
                     }else{
                         ToastUtils.showShort("已导出至手机Music目录");
@@ -111,7 +111,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
             playing.set(false);
             // Flips the flag on each call; null counts as false, so the first call sets true. The
             // activity observes this flag and deletes the file.
-            liveEvent.flag.setValue((liveEvent.flag.getValue()==null?true:!liveEvent.flag.getValue()));
+            liveEvent.deleteEvent.setValue((liveEvent.deleteEvent.getValue()==null?true:!liveEvent.deleteEvent.getValue()));
         }
     });
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -71,13 +72,13 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
             Log.d(e.toString());
         }
         //帧率
-        String fs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
+        String frameCount = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
         // A missing frame count makes Long.valueOf throw. The frame-rate line is then left out and
         // only logged. Example: 300 frames over 10000 ms gives 30.
         try {
-            double f = Long.valueOf(fs);
+            double frames = Long.valueOf(frameCount);
             //帧数 * 1000 / 时长(毫秒) = 帧率
-            double frameRate = f * 1000 / (double) duration;
+            double frameRate = frames * 1000 / duration;
             info.append("帧率：" + Math.round(frameRate) + "\n");
 
         } catch (Exception e){
@@ -130,14 +131,14 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
     private VideoView.OnStateChangeListener mOnStateChangeListener = new VideoView.SimpleOnStateChangeListener() {
         @Override
         public void onPlayerStateChanged(int playerState) {
-            // Normal mode sets playerReady and full screen clears it. Other states leave it
+            // Normal mode sets showTitle and full screen clears it. Other states leave it
             // unchanged.
             switch (playerState) {
                 case VideoView.PLAYER_NORMAL://普通播放器
-                    viewModel.playerReady.set(true);
+                    viewModel.showTitle.set(true);
                     break;
                 case VideoView.PLAYER_FULL_SCREEN://全屏播放器
-                    viewModel.playerReady.set(false);
+                    viewModel.showTitle.set(false);
                     break;
                 default:
                     break;
@@ -154,7 +155,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099953)
+                .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -248,12 +249,12 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492949;
+        return R.layout.activity_videoplayer;
     }
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
 }

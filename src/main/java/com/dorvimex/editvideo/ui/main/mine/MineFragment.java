@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.commonsdk.UMConfigure;
+import com.dorvimex.editvideo.BR;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseFragment;
 
 import io.reactivex.Observable;
@@ -32,7 +34,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099956)
+                .navigationBarColor(R.color.white_bar)
                 .navigationBarDarkIcon(true)
                 .init();
         setUserId();
@@ -45,7 +47,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      */
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     /**
@@ -55,7 +57,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      */
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492984;
+        return R.layout.fragment_mine;
     }
 
     /**
@@ -81,7 +83,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding, MineViewMode
      * characters. An empty result retries after one second and keeps retrying until an ID arrives.
      */
     private void setUserId() {
-        String userId = com.umeng.commonsdk.UMConfigure.getUMIDString(getActivity());
+        String userId = UMConfigure.getUMIDString(getActivity());
         UserInfo.userId = userId;
         if (TextUtils.isEmpty(userId)) {
             //一秒后重新获取UMID，避免偶尔获取不到的情况

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.product.productaudio.ProductAudioFragment;
 import com.dorvimex.editvideo.ui.product.productimg.ProductImgFragment;
@@ -55,7 +56,7 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
     public void initData() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColor(2131099956)
+                .navigationBarColor(R.color.white_bar)
                 .navigationBarDarkIcon(true)
                 .init();
 
@@ -76,8 +77,8 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
             public void onClick(View v) {
                 XPopupHelper.PopupBuilder builder = new XPopupHelper.PopupBuilder(getActivity());
                 // The dialog is 80% of the screen width, e.g. 864 px on a 1080 px wide screen.
-                int a = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8);
-                builder.maxWidth(a).asConfirm(null, "确定清空作品库吗"
+                int dialogWidth = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8);
+                builder.maxWidth(dialogWidth).asConfirm(null, "确定清空作品库吗"
                         , "取消", "确定"
                         , new ConfirmCallback() {
 
@@ -160,7 +161,7 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
     private void initTabLayoutMediator() {
         //关联TabLayout和ViewPager2
         tabLayoutMediator = new TabLayoutMediator(
-                binding.productTabLayout, binding.productV2, (TabLayoutMediator.TabConfigurationStrategy) (tab, position) -> {
+                binding.productTabLayout, binding.productV2, (tab, position) -> {
             tab.setText(tabList.get(position));
         }
         );
@@ -176,16 +177,16 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
         for (int i = 0; i < tabList.size(); i++) {
             TabLayout.Tab tab = binding.productTabLayout.getTabAt(i);
             if (tab != null) {
-                View tabContent = LayoutInflater.from(getActivity()).inflate(2131493133, null);
+                View tabContent = LayoutInflater.from(getActivity()).inflate(R.layout.tab_product_title, null);
                 TextView txtTitle = tabContent.findViewById(R.id.txt_title);
 
                 if (i == position) {
                     txtTitle.setTextSize(getSpSize(18));
-                    txtTitle.setTextColor(getResources().getColor(2131099748));
+                    txtTitle.setTextColor(getResources().getColor(R.color.tab_text_checked));
                     txtTitle.setTypeface(null, Typeface.BOLD);
                 } else {
                     txtTitle.setTextSize(getSpSize(16));
-                    txtTitle.setTextColor(getResources().getColor(2131099734));
+                    txtTitle.setTextColor(getResources().getColor(R.color.tab_text_normal));
                     txtTitle.setTypeface(null, Typeface.NORMAL);
                 }
                 // The title is copied from the tab text the mediator set from tabList.
@@ -203,20 +204,20 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
      * @return 文字大小
      */
     private float getSpSize(int sp) {
-        return android.util.TypedValue.applyDimension(
-                android.util.TypedValue.COMPLEX_UNIT_PX, sp, getResources().getDisplayMetrics()
+        return TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_PX, sp, getResources().getDisplayMetrics()
         );
     }
 
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492986;
+        return R.layout.fragment_product;
     }
 
 

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.dorvimex.editvideo.BR;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.main.MainActivity;
 import com.dorvimex.mvvm.base.BaseActivity;
 
@@ -91,7 +93,7 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
     @Override
     public void initData() {
         //StatusBar
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099953).navigationBarDarkIcon(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
 
         String shortCuts = getIntent().getStringExtra("shortCuts");
         // A shortcut launch goes straight to MainActivity and skips everything below, including
@@ -116,11 +118,11 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
             }
         }
 
-        FrameLayout.LayoutParams surface = (FrameLayout.LayoutParams) binding.splashView.getLayoutParams();
+        FrameLayout.LayoutParams splashParams = (FrameLayout.LayoutParams) binding.splashView.getLayoutParams();
         // Sized to the full screen width and the real screen height.
-        surface.width = ScreenUtils.getScreenWidth(this);
-        surface.height = ScreenUtils.getRealHeight(this);
-        binding.splashView.setLayoutParams(surface);
+        splashParams.width = ScreenUtils.getScreenWidth(this);
+        splashParams.height = ScreenUtils.getRealHeight(this);
+        binding.splashView.setLayoutParams(splashParams);
 
         boolean signatureCheck = new SignatureChecker(this, "SHA1").check();
         if (!signatureCheck) {
@@ -197,12 +199,12 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding, SplashVi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492945;
+        return R.layout.activity_splash;
     }
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
