@@ -12,6 +12,7 @@ import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,6 @@ import unnamed.ScreenUtils;
 import unnamed.VideoPlayerBindingBase;
 import unnamed.ViewModelFactory;
 import unnamed.XPopupHelper;
-import unnamed.r3;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -195,7 +195,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
             // The close happens in the completion callback while the progress dialog is showing.
             // The subscription is registered with the view model through addSubscribe.
             viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS)
-                    .observeOn(r3.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();
                         this.finish();
