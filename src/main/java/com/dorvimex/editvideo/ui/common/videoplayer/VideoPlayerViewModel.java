@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
@@ -15,7 +16,6 @@ import unnamed.MediaAlbumSaver;
 import unnamed.SimpleTask;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
-import unnamed.gr0;
 
 /**
  * Holds toolbar state, the more-menu flag and events for the player screen. videoPath is set by
@@ -111,8 +111,8 @@ public class VideoPlayerViewModel extends ToolbarViewModel<DataRepository> {
      * Activity observers act on each change and never read the Boolean it carries.
      */
     public static class PlayerEvents{
-        public gr0<Boolean> infoDialog = new gr0<>();
-        public gr0<Boolean> deleteEvent= new gr0<>();
+        public MutableLiveData<Boolean> infoDialog = new MutableLiveData<>();
+        public MutableLiveData<Boolean> deleteEvent= new MutableLiveData<>();
     }
 
 }
