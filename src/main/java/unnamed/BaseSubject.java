@@ -4,10 +4,10 @@ public abstract class BaseSubject<T> extends io.reactivex.Observable<T>
         implements io.reactivex.Observer<T> {
 
     public final BaseSubject<T> toSerialized() {
-        if (this instanceof bo0) {
+        if (this instanceof SerializedSubject) {
             return this;
         }
-        return new bo0<>(this);
+        return new SerializedSubject<>(this);
     }
 
     public abstract boolean hasObservers();

@@ -7,11 +7,11 @@ import io.reactivex.disposables.Disposable;
  * What {@link BaseSubject#toSerialized()} returns: the wrapped subject gets its Observer calls one
  * at a time (RxJava's own SerializedSubject is package-private).
  */
-final class bo0<T> extends BaseSubject<T> {
+final class SerializedSubject<T> extends BaseSubject<T> {
 
     final BaseSubject<T> actual;
 
-    bo0(BaseSubject<T> actual) {
+    SerializedSubject(BaseSubject<T> actual) {
         this.actual = actual;
     }
 
