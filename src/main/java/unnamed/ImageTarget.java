@@ -34,21 +34,21 @@ public interface ImageTarget<R> extends com.bumptech.glide.manager.LifecycleList
     void onLoadCleared(Drawable placeholder);
 
     /**
-     * Gives the target a {@link xr0} to call when its dimensions are available.
+     * Gives the target a {@link SizeReadyCallback} to call when its dimensions are available.
      *
-     * @param callback The {@link xr0} to call.
+     * @param callback The {@link SizeReadyCallback} to call.
      */
     void getSize(SizeReadyCallback callback);
 
     /**
-     * Informs the target to deregister the {@link xr0} that was provided.
+     * Informs the target to deregister the {@link SizeReadyCallback} that was provided.
      *
      * @param callback The callback to remove.
      */
     void removeCallback(SizeReadyCallback callback);
 
     /**
-     * Sets the {@link nj0} currently tracking this resource.
+     * Sets the {@link Request} currently tracking this resource.
      *
      * @param request may be null
      */

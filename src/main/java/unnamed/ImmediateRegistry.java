@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 
-/** A {@link ListenerRegistry} that calls onStart on each listener as soon as it is added. */
- class ImmediateRegistry implements com.bumptech.glide.manager.Lifecycle {
+/** A {@link Lifecycle} that calls onStart on each listener as soon as it is added. */
+ class ImmediateRegistry implements Lifecycle {
 
     @Override
     public void addListener(LifecycleListener listener) {

@@ -54,7 +54,7 @@ public class ThemeOverlayWrapper {
         return materialThemeOverlayId;
     }
 
-    // 根据控件的 materialThemeOverlay 属性包装 context，如果有需要叠加的 theme，就返回经过 ThemeOverlayContext 包装的 context，
+    // 根据控件的 materialThemeOverlay 属性包装 context，如果有需要叠加的 theme，就返回经过 ContextThemeWrapper 包装的 context，
     // 否则返回原 context。
     @NonNull
     public static Context wrap(
@@ -64,7 +64,7 @@ public class ThemeOverlayWrapper {
             int defStyleRes) {
         //获取 materialThemeOverlay 属性的值，即一个 theme
         int themeOverlayId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
-        // context 已经是使用同一 theme 的 ThemeOverlayContext 时不再重复包装
+        // context 已经是使用同一 theme 的 ContextThemeWrapper 时不再重复包装
         boolean isThemeOverlay =
                 context instanceof ContextThemeWrapper
                         && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
