@@ -12,28 +12,28 @@ import com.google.android.material.shape.ShapePath;
 public class ShapePathProvider {
 
     public void getCornerPath(
-            ShapePath shapeAppearanceModel,
+            ShapePath shapePath,
             float interpolation,
             float parentWidth,
             float parentHeight) {
-        getCornerPath(interpolation, parentWidth, shapeAppearanceModel);
+        getCornerPath(interpolation, parentWidth, shapePath);
     }
 
     public void getCornerPath(
-            ShapePath shapeAppearanceModel,
+            ShapePath shapePath,
             float interpolation,
             float parentWidth,
             RectF parentBounds,
-            CornerSize cornerSizeProvider) {
+            CornerSize cornerSize) {
         getCornerPath(
-                shapeAppearanceModel,
+                shapePath,
                 interpolation,
                 parentWidth,
-                cornerSizeProvider.getCornerSize(parentBounds));
+                cornerSize.getCornerSize(parentBounds));
     }
 
     @Deprecated
     public void getCornerPath(
-            float interpolation, float parentHeight, ShapePath shapeAppearanceModel) {
+            float interpolation, float parentHeight, ShapePath shapePath) {
     }
 }
