@@ -41,7 +41,7 @@ public final class TriangleEdgeTreatment extends EdgeTreatment {
 		);
 	}
 
-	boolean a() {
+	boolean forceIntersection() {
 		return true;
 	}
 }
