@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lihang.ShadowLayout;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.mine.feedback.FeedbackViewModel;
 
@@ -22,7 +23,7 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{5}, new int[]{2131492991});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{5}, new int[]{R.layout.include_toolbar});
         sViewsWithIds = null;
     }
 

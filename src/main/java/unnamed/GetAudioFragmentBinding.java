@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lihang.ShadowLayout;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.handlevideo.getaudio.GetAudioViewModel;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -72,19 +73,19 @@ public abstract class GetAudioFragmentBinding extends ViewDataBinding {
     public static GetAudioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if this layout id's generated binding is this class. All three
         // deprecated methods must share the same id.
-        return (GetAudioFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492924, root, attachToRoot, bindingComponent);
+        return (GetAudioFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_getaudio, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static GetAudioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (GetAudioFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492924, null, false, bindingComponent);
+        return (GetAudioFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_getaudio, null, false, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static GetAudioFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds to an already inflated view instead of inflating a new one.
-        return (GetAudioFragmentBinding)ViewDataBinding.bind(bindingComponent, view, 2131492924);
+        return (GetAudioFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_getaudio);
     }
 }

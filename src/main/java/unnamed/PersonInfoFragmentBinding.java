@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.settings.personinfo.PersonInfoViewModel;
 
 /**
@@ -56,7 +57,7 @@ public abstract class PersonInfoFragmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PersonInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (PersonInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492934, root, attachToRoot, bindingComponent);
+        return (PersonInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -64,7 +65,7 @@ public abstract class PersonInfoFragmentBinding extends ViewDataBinding {
     public static PersonInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent the view is not attached, and layout params of the root element are not
         // applied.
-        return (PersonInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492934, null, false, bindingComponent);
+        return (PersonInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, null, false, bindingComponent);
     }
 
     @NonNull
@@ -72,7 +73,7 @@ public abstract class PersonInfoFragmentBinding extends ViewDataBinding {
     public static PersonInfoFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // This id must stay identical to the one in both inflate methods. The cast fails if the
         // view's layout maps to another binding class.
-        return (PersonInfoFragmentBinding)ViewDataBinding.bind(bindingComponent, view, 2131492934);
+        return (PersonInfoFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_personinfo);
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.mine.qa.QaViewModel;
 
@@ -132,7 +133,7 @@ public class QaBinding extends QaBindingBase {
  static {
   ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
   sIncludes = includes;
-  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{2131492991});
+  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
   sViewsWithIds = null;
  }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.settings.systemper.SystemPerViewModel;
 
 /**
@@ -70,19 +71,19 @@ public abstract class SystemPerFragmentBinding extends ViewDataBinding {
     public static SystemPerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // All three deprecated factories use the same layout id. The cast fails if that id maps to
         // another binding class.
-        return (SystemPerFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492947, root, attachToRoot, bindingComponent);
+        return (SystemPerFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_systemper, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static SystemPerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SystemPerFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131492947, null, false, bindingComponent);
+        return (SystemPerFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_systemper, null, false, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static SystemPerFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (SystemPerFragmentBinding)ViewDataBinding.bind(bindingComponent, view, 2131492947);
+        return (SystemPerFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_systemper);
     }
 
 }

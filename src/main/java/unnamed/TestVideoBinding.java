@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.testvideo.TestVideoViewModel;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
@@ -735,12 +736,12 @@ public class TestVideoBinding extends TestVideoBindingBase {
   sIncludes = includes;
   // The include sits under the root (index 0) and is stored at index 11, which the constructor
   // hands to the base class.
-  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{11}, new int[]{2131492991});
+  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{11}, new int[]{R.layout.include_toolbar});
   SparseIntArray viewsWithIds = new SparseIntArray();
   sViewsWithIds = viewsWithIds;
-  viewsWithIds.put(2131296979, 12);
-  sViewsWithIds.put(2131296443, 13);
-  sViewsWithIds.put(2131296817, 14);
-  sViewsWithIds.put(2131296400, 15);
+  viewsWithIds.put(R.id.video_view, 12);
+  sViewsWithIds.put(R.id.double_seek_bar, 13);
+  sViewsWithIds.put(R.id.thumbnail_view, 14);
+  sViewsWithIds.put(R.id.clip_button, 15);
  }
 }
