@@ -73,13 +73,13 @@ public abstract class GetAudioFragmentBinding extends ViewDataBinding {
     public static GetAudioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if this layout id's generated binding is this class. All three
         // deprecated methods must share the same id.
-        return (GetAudioFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_getaudio, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_getaudio, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static GetAudioFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (GetAudioFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_getaudio, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_getaudio, null, false, bindingComponent);
     }
 
     @NonNull

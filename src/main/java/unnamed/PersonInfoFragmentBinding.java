@@ -57,7 +57,7 @@ public abstract class PersonInfoFragmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PersonInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (PersonInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class PersonInfoFragmentBinding extends ViewDataBinding {
     public static PersonInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent the view is not attached, and layout params of the root element are not
         // applied.
-        return (PersonInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_personinfo, null, false, bindingComponent);
     }
 
     @NonNull

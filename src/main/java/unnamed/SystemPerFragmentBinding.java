@@ -71,13 +71,13 @@ public abstract class SystemPerFragmentBinding extends ViewDataBinding {
     public static SystemPerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // All three deprecated factories use the same layout id. The cast fails if that id maps to
         // another binding class.
-        return (SystemPerFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_systemper, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_systemper, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static SystemPerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SystemPerFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_systemper, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_systemper, null, false, bindingComponent);
     }
 
     @NonNull
