@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.settings.appper.AppPerViewModel;
 
@@ -64,7 +65,7 @@ public class ActivityAppperBinding extends AppPerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AppPerViewModel) variable);
             return true;
         }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.common.audioplayer.AudioPlayerViewModel;
@@ -116,7 +117,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AudioPlayerViewModel) variable);
         } else {
             variableSet = false;

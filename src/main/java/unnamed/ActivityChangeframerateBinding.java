@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.handlevideo.changeframerate.ChangeFramerateViewModel;
@@ -112,7 +113,7 @@ public class ActivityChangeframerateBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangeFramerateViewModel) variable);
             return true;
         }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.handlevideo.changespeed.ChangeSpeedViewModel;
@@ -99,7 +100,7 @@ public class ActivityChangespeedBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangeSpeedViewModel) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
@@ -86,7 +87,7 @@ public class ActivityClipvideoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ClipVideoViewModel) variable);
             return true;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.start.guide.GuideViewModel;
 import com.dorvimex.editvideo.view.GuideBanner;
@@ -61,7 +62,7 @@ public class ActivityGuideBinding extends GuideActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GuideViewModel) variable);
             return true;
         }

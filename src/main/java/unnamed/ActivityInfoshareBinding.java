@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.settings.infoshare.InfoShareViewModel;
 
@@ -64,7 +65,7 @@ public class ActivityInfoshareBinding extends InfoShareBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InfoShareViewModel) variable);
             return true;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.settings.setting.SettingViewModel;
 
@@ -83,7 +84,7 @@ public class ActivitySettingBinding extends SettingActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingViewModel) variable);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
@@ -145,7 +146,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean replaceVariable = true;
         // Any other variable id is left unset and reported with false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((AddBgmViewModel) variable);
         }
         else {

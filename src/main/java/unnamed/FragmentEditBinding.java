@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.main.edit.EditItemViewModel;
 import com.dorvimex.editvideo.ui.main.edit.EditViewModel;
 
@@ -62,7 +63,7 @@ public class FragmentEditBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EditViewModel) variable);
         } else {
             variableSet = false;

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.main.mine.MineViewModel;
 
 /**
@@ -71,7 +72,7 @@ public class FragmentMineBinding extends MineFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
             return true;
         }

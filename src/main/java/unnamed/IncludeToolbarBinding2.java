@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
 /**
@@ -74,7 +75,7 @@ public class IncludeToolbarBinding2 extends IncludeToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 1 is the variable id of toolbarViewModel
-        if (1 == variableId) {
+        if (BR.toolbarViewModel == variableId) {
             setToolbarViewModel((ToolbarViewModel) variable);
             return true;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.main.edit.EditItemViewModel;
 
 /**
@@ -63,7 +64,7 @@ public class ItemEditBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EditItemViewModel) variable);
         } else {
             variableSet = false;

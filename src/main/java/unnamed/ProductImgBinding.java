@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.product.productimg.ProductImgViewModel;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -70,7 +71,7 @@ public class ProductImgBinding extends ProductImgBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable; any other id is reported as not handled.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProductImgViewModel) variable);
         } else {
             variableSet = false;

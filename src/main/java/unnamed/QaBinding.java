@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.mine.qa.QaViewModel;
@@ -99,7 +100,7 @@ public class QaBinding extends QaBindingBase {
 
  @Override
  public boolean setVariable(int variableId, Object variable) {
-  if (2 == variableId) {
+  if (BR.viewModel == variableId) {
    this.setViewModel((QaViewModel)variable);
   } else {
    return false;

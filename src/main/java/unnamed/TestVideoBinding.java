@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvimex.editvideo.BR;
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
@@ -517,7 +518,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
  @Override
  public boolean setVariable(int variableId, Object variable) {
-  if (2 == variableId) {
+  if (BR.viewModel == variableId) {
    this.setViewModel((TestVideoViewModel)variable);
   } else {
    return false;
