@@ -144,7 +144,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 toolbar, 1 title, 2 currentTime, 3 durationText, 4 playing; each marks
         // the dirty bit 1 << localFieldId.
-        if (localFieldId >= 0 && localFieldId <= 4 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId <= 4 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -138,7 +138,7 @@ public class ActivityChangeframerateBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 frameRate, 1 the toolbar include.
-        if (localFieldId > 1 || fieldId != 0) {
+        if (localFieldId > 1 || fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -125,7 +125,7 @@ public class ActivityChangespeedBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 speed, 1 the toolbar include.
-        if (localFieldId > 1 || fieldId != 0) {
+        if (localFieldId > 1 || fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

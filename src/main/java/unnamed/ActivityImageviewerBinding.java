@@ -119,7 +119,7 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 toolbar, 1 loading; each marks the dirty bit 1 << localFieldId.
-        if ((localFieldId == 0 || localFieldId == 1) && fieldId == 0) {
+        if ((localFieldId == 0 || localFieldId == 1) && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

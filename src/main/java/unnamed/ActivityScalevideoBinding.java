@@ -144,7 +144,7 @@ public class ActivityScalevideoBinding extends ScaleVideoBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 scaleWidth, 1 scaleHeight, 2 the toolbar include.
-        if (localFieldId > 2 || fieldId != 0) {
+        if (localFieldId > 2 || fieldId != BR._all) {
             return false;
         }
         synchronized(this) {

@@ -106,7 +106,7 @@ public class ActivitySyssetBinding extends SyssetBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field n owns dirty bit 1 << n; each reports its new value as field id 0.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -105,7 +105,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
 
     private boolean onChangeViewModelVolume(ObservableField<String> viewModelVolume, int fieldId) {
         // Field id 0 is the whole-object change, fired when the ObservableField's value is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -115,7 +115,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
     }
 
     private boolean onChangeViewModelSelectAudio(ObservableField<AudioBean> viewModelSelectAudio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -125,7 +125,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
     }
 
     private boolean onChangeIncludeView(IncludeToolbarBinding includeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 4 is in none of the executeBindings masks; the include rebinds itself
                 // through executeBindingsOn.

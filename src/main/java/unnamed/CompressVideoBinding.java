@@ -156,7 +156,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
     private boolean onChangeViewModelCompressRatio(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCompressRatio, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the value dirty; other property ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -165,7 +165,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         return false;
     }
     private boolean onChangeViewModelCompressSize(androidx.databinding.ObservableField<java.lang.String> ViewModelCompressSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -174,7 +174,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         return false;
     }
     private boolean onChangeViewModelCurrentSize(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -183,7 +183,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         return false;
     }
     private boolean onChangeIncludeView(IncludeToolbarBinding IncludeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

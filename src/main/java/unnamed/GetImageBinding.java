@@ -120,7 +120,7 @@ public class GetImageBinding extends GetImageBindingBase {
 
     private boolean onChangeViewModelFrameCount(ObservableField<String> ViewModelFrameCount, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class GetImageBinding extends GetImageBindingBase {
     }
 
     private boolean onChangeIncludeView(IncludeToolbarBinding IncludeView, int fieldId              ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class GetImageBinding extends GetImageBindingBase {
     }
 
     private boolean onChangeViewModelStepTime(ObservableField<String> ViewModelStepTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -101,7 +101,7 @@ public class ProductImgBinding extends ProductImgBindingBase {
 
     private boolean onChangeViewModelObservableList(ObservableItemList<ImageItemViewModel> ViewModelObservableList, int fieldId) {
         // Only field id 0 marks the list dirty; other change notifications from it are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -27,7 +27,7 @@ public class QaBinding extends QaBindingBase {
  }
 
  private boolean onChangeIncludeView(IncludeToolbarBinding binding, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 1L;
    }

@@ -59,7 +59,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeIncludeView(IncludeToolbarBinding binding, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 128L;
    }
@@ -71,7 +71,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelDurationTime(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 1L;
    }
@@ -83,7 +83,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelEHour(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 16L;
    }
@@ -95,7 +95,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelEMinute(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 4L;
    }
@@ -107,7 +107,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelESecond(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 8L;
    }
@@ -119,7 +119,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelObservableList(ObservableList<VideoImageViewModel> list, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 256L;
    }
@@ -131,7 +131,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelSHour(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 32L;
    }
@@ -143,7 +143,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelSMinute(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 64L;
    }
@@ -155,7 +155,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelSSecond(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 512L;
    }
@@ -167,7 +167,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelShowHour(ObservableField<Boolean> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 2L;
    }

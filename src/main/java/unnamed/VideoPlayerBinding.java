@@ -118,7 +118,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     private boolean onChangeIncludeView(IncludeToolbarBinding IncludeView, int fieldId              ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     private boolean onChangeViewModelShowTitle(ObservableField<Boolean> ViewModelShowTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -138,7 +138,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     private boolean onChangeViewModelShowMore(ObservableField<Boolean> ViewModelShowMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
