@@ -132,9 +132,8 @@ public class QaBinding extends QaBindingBase {
  }
 
  static {
-  ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
-  sIncludes = includes;
-  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
+  sIncludes = new ViewDataBinding.IncludedLayouts(2);
+  sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
   sViewsWithIds = null;
  }
 }

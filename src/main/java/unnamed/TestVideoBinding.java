@@ -733,14 +733,12 @@ public class TestVideoBinding extends TestVideoBindingBase {
  static {
   // The array holds 16 views: 0 to 9 are bound views, 10 is the RecyclerView, 11 is the toolbar
   // include, and 12 to 15 are views found by id only.
-  ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(16);
-  sIncludes = includes;
+  sIncludes = new ViewDataBinding.IncludedLayouts(16);
   // The include sits under the root (index 0) and is stored at index 11, which the constructor
   // hands to the base class.
-  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{11}, new int[]{R.layout.include_toolbar});
-  SparseIntArray viewsWithIds = new SparseIntArray();
-  sViewsWithIds = viewsWithIds;
-  viewsWithIds.put(R.id.video_view, 12);
+  sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{11}, new int[]{R.layout.include_toolbar});
+  sViewsWithIds = new SparseIntArray();
+  sViewsWithIds.put(R.id.video_view, 12);
   sViewsWithIds.put(R.id.double_seek_bar, 13);
   sViewsWithIds.put(R.id.thumbnail_view, 14);
   sViewsWithIds.put(R.id.clip_button, 15);
