@@ -47,7 +47,7 @@ public class LoadingDialog {
 
         Window window = dialog.getWindow();
         window.setContentView(R.layout.loadingdialog);
-        ImageView imgView = (ImageView) window.findViewById(R.id.imgView);
+        ImageView imgView = window.findViewById(R.id.imgView);
         Glide.with(context).load(R.drawable.loading_common).into(imgView);
         dialog.setCancelable(false);
     }

@@ -76,8 +76,8 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
-            typeView = (TextView) itemView.findViewById(R.id.tv_type);
+            imageView = itemView.findViewById(R.id.iv_photo);
+            typeView = itemView.findViewById(R.id.tv_type);
         }
     }
 
