@@ -6,8 +6,7 @@ public final class Trace {
     private static String truncateTag(String section) {
         // Sections over 127 characters are cut to their first 126.
         if (section.length() > 127) {
-            String newSection = section.substring(0, 126);
-            return newSection;
+            return section.substring(0, 126);
         }
         return section;
     }
