@@ -50,12 +50,11 @@ public class AppUtils {
      * @param fileName 创建文件夹,输出目录
      */
     public static String getNewFileDir(String fileName) { // 设置路径
-        String str;
-        str = getFileDir() + fileName + "/";
-        File file = new File(str);
+        String path = getFileDir() + fileName + "/";
+        File file = new File(path);
         if (!file.exists())
             file.mkdir();
-        return str;
+        return path;
     }
 
     /**
