@@ -119,8 +119,7 @@ public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
         if ((dirtyFlags & 14L) != 0) {
             ObservableField<Boolean> loading = viewModel != null ? viewModel.loading : null;
             updateRegistration(1, loading);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            progressBar.setVisibility(ViewDataBinding.safeUnbox(loading != null ? loading.get() : null) ? 0 : 8);
+            progressBar.setVisibility(ViewDataBinding.safeUnbox(loading != null ? loading.get() : null) ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -115,8 +115,7 @@ public class ActivitySplashBinding extends SplashActivityBinding {
         if ((dirtyFlags & 13L) != 0) {
             ObservableField<Boolean> showPrivacy = viewModel != null ? viewModel.showPrivacy : null;
             updateRegistration(0, showPrivacy);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            mPrivacyLayout.setVisibility(ViewDataBinding.safeUnbox(showPrivacy != null ? showPrivacy.get() : null) ? 0 : 8);
+            mPrivacyLayout.setVisibility(ViewDataBinding.safeUnbox(showPrivacy != null ? showPrivacy.get() : null) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 14L) != 0) {
             ObservableField<SpannableString> privacyContent = viewModel != null ? viewModel.privacyContent : null;

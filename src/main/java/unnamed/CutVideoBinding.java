@@ -310,8 +310,7 @@ public class CutVideoBinding extends CutVideoBindingBase {
                         dirtyFlags |= 2048L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                selectvisibility = showHour ? 0 : 8;
+                selectvisibility = showHour ? View.VISIBLE : View.GONE;
             }
             if ((0x680L & dirtyFlags) != 0) {
                 ObservableField<String> endMinObservableField = null;

@@ -253,15 +253,14 @@ public class TestVideoBinding extends TestVideoBindingBase {
      }
     }
 
-    // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the space the hour fields would
-    // take.
+    // GONE also removes the space the hour fields would take.
     if (hoursVisible) {
-     hourVisibility = 0;
+     hourVisibility = View.VISIBLE;
     } else {
-     hourVisibility = 8;
+     hourVisibility = View.GONE;
     }
    } else {
-    hourVisibility = 0;
+    hourVisibility = View.VISIBLE;
    }
 
    if ((dirtyFlags & 3076L) != 0L) {
@@ -389,7 +388,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
     startSecond = null;
    }
   } else {
-   hourVisibility = 0;
+   hourVisibility = View.VISIBLE;
    startSecond = null;
    durationText = null;
    toolbarViewModel = null;

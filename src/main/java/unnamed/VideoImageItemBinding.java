@@ -148,8 +148,7 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                selectvisibility = vision ? 0 : 8;
+                selectvisibility = vision ? View.VISIBLE : View.GONE;
             }
         }
 
