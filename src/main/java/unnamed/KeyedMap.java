@@ -25,15 +25,15 @@ public class KeyedMap<K, V> extends BaseLruCache<K, V> {
 
     @Override
     public V putIfAbsent(K key, V value) {
-        V newValue = null;
+        V existingValue = null;
         Node<K, V> existing = findNode(key);
         if (existing != null) {
-            newValue = existing.value;
+            existingValue = existing.value;
         } else {
-            Node<K, V> nd = createNode(key, value);
-            entries.put(key, nd);
+            Node<K, V> node = createNode(key, value);
+            entries.put(key, node);
         }
-        return newValue;
+        return existingValue;
     }
 
     @Override
