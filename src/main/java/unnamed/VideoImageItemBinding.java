@@ -87,10 +87,10 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
         int selectvisibility = 0;
         BindingCommand clickCommand = null;
         String text = null;
-        Bitmap imagePath = null;
+        Bitmap bitmap = null;
         String secondaryText = null;
 
-        String imgpath = null;
+        String imagePath = null;
         if ((0xfL & dirtyFlags) != 0) {
             // 0xd is 1|4|8, so this runs for new entity content, a new viewModel, or a full
             // refresh.
@@ -114,8 +114,8 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
                     secondaryText = customViewModelEntity.getTime();
                     // Both text views show the same time string.
                     text = secondaryText;
-                    imgpath = customViewModelEntity.getImgPath();
-                    imagePath = customViewModelEntity.getBitmap();
+                    imagePath = customViewModelEntity.getImgPath();
+                    bitmap = customViewModelEntity.getBitmap();
                 }
             }
             // 0xc is 4|8. The click command only comes from the viewModel, so entity or select
@@ -139,16 +139,16 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
                 }
                 // safeUnbox turns a null Boolean into false, so a missing select field hides the
                 // container.
-                boolean vision = ViewDataBinding.safeUnbox(customViewModelSelect);
+                boolean selected = ViewDataBinding.safeUnbox(customViewModelSelect);
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (vision) {
+                    if (selected) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
                     }
                 }
-                selectvisibility = vision ? View.VISIBLE : View.GONE;
+                selectvisibility = selected ? View.VISIBLE : View.GONE;
             }
         }
 
@@ -161,11 +161,11 @@ public class VideoImageItemBinding extends VideoImageItemBindingBase {
             // TextView.setText(CharSequence) -->设置文字
             TextViewBindingAdapter.setText(timeText, text);
             //设置图片
-            ImageBindingAdapters.setImgBitmap(thumbnailView, imagePath);
+            ImageBindingAdapters.setImgBitmap(thumbnailView, bitmap);
             // secondaryTimeText.setText(CharSequence) -->设置文字
             TextViewBindingAdapter.setText(secondaryTimeText, secondaryText);
             //设置图片
-            ImageBindingAdapters.setImgUrl(coverImage, imgpath, 0);
+            ImageBindingAdapters.setImgUrl(coverImage, imagePath, 0);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // selectedContainer.setVisibility(int) -->设置可见性
