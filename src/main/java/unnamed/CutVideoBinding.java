@@ -109,12 +109,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
             // the watcher follows a later setViewModel. If the viewModel or the field is null, the
             // input is dropped.
             String text = TextViewBindingAdapter.getTextString(startHourInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.sHour;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -127,12 +127,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(startMinuteInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.sMinute;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -145,12 +145,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(startSecondInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.sSecond;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -163,12 +163,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(endHourInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.eHour;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -181,12 +181,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(endMinuteInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.eMinute;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -199,12 +199,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(endSecondInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.eSecond;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
