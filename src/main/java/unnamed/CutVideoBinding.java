@@ -226,11 +226,11 @@ public class CutVideoBinding extends CutVideoBindingBase {
         String durationTime = null;
         String endSecond = null;
         String endHour = null;
-        String secondHour = null;
+        String startHour = null;
         int selectvisibility = 0;
         String endMin = null;
-        String secondMin = null;
-        String secondSecond = null;
+        String startMin = null;
+        String startSecond = null;
 
         // 0x7df is every bit except 0x20, so a toolbar-only change skips all field reads.
         if ((0x7dfL & dirtyFlags) != 0) {
@@ -268,23 +268,23 @@ public class CutVideoBinding extends CutVideoBindingBase {
                 }
             }
             if ((0x608L & dirtyFlags) != 0) {
-                ObservableField<String> secondHourObservableField = null;
+                ObservableField<String> startHourObservableField = null;
                 if (viewModel != null) {
-                    secondHourObservableField = viewModel.sHour;
+                    startHourObservableField = viewModel.sHour;
                 }
-                updateRegistration(3, secondHourObservableField);
-                if (secondHourObservableField != null) {
-                    secondHour = secondHourObservableField.get();
+                updateRegistration(3, startHourObservableField);
+                if (startHourObservableField != null) {
+                    startHour = startHourObservableField.get();
                 }
             }
             if ((0x610L & dirtyFlags) != 0) {
-                ObservableField<String> secondMinObservableField = null;
+                ObservableField<String> startMinObservableField = null;
                 if (viewModel != null) {
-                    secondMinObservableField = viewModel.sMinute;
+                    startMinObservableField = viewModel.sMinute;
                 }
-                updateRegistration(4, secondMinObservableField);
-                if (secondMinObservableField != null) {
-                    secondMin = secondMinObservableField.get();
+                updateRegistration(4, startMinObservableField);
+                if (startMinObservableField != null) {
+                    startMin = startMinObservableField.get();
                 }
             }
             // toolbarViewModel is a plain field and is not observed. Only a new viewModel or a
@@ -323,13 +323,13 @@ public class CutVideoBinding extends CutVideoBindingBase {
                 }
             }
             if ((0x700L & dirtyFlags) != 0) {
-                ObservableField<String> secondSecondObservableField = null;
+                ObservableField<String> startSecondObservableField = null;
                 if (viewModel != null) {
-                    secondSecondObservableField = viewModel.sSecond;
+                    startSecondObservableField = viewModel.sSecond;
                 }
-                updateRegistration(8, secondSecondObservableField);
-                if (secondSecondObservableField != null) {
-                    secondSecond = secondSecondObservableField.get();
+                updateRegistration(8, startSecondObservableField);
+                if (startSecondObservableField != null) {
+                    startSecond = startSecondObservableField.get();
                 }
             }
         }
@@ -342,7 +342,7 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
         if ((0x608L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            TextViewBindingAdapter.setText(this.startHourInput, secondHour);
+            TextViewBindingAdapter.setText(this.startHourInput, startHour);
         }
         // Both hour inputs and both separators share one visibility value. Minutes and seconds
         // stay shown when hours are hidden.
@@ -365,10 +365,10 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
         if ((0x610L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            TextViewBindingAdapter.setText(this.startMinuteInput, secondMin);
+            TextViewBindingAdapter.setText(this.startMinuteInput, startMin);
         }if ((0x700L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            TextViewBindingAdapter.setText(this.startSecondInput, secondSecond);
+            TextViewBindingAdapter.setText(this.startSecondInput, startSecond);
         }
         if ((0x604L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
