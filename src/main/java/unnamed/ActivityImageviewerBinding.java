@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.common.imageviewer.ImageViewerViewModel;
@@ -92,7 +93,7 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ImageViewerViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields: 0 toolbar, 1 loading; each marks the dirty bit 1 << localFieldId.
-        if ((localFieldId == 0 || localFieldId == 1) && fieldId == 0) {
+        if ((localFieldId == 0 || localFieldId == 1) && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.common.simpleweb.SimpleWebViewModel;
 
@@ -69,7 +70,7 @@ public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SimpleWebViewModel) variable);
             return true;
         }
@@ -95,7 +96,7 @@ public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field n owns dirty bit 1 << n; each reports its new value as field id 0.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -118,8 +119,7 @@ public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
         if ((dirtyFlags & 14L) != 0) {
             ObservableField<Boolean> loading = viewModel != null ? viewModel.loading : null;
             updateRegistration(1, loading);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            progressBar.setVisibility(ViewDataBinding.safeUnbox(loading != null ? loading.get() : null) ? 0 : 8);
+            progressBar.setVisibility(ViewDataBinding.safeUnbox(loading != null ? loading.get() : null) ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.start.splash.SplashViewModel;
 
@@ -74,7 +75,7 @@ public class ActivitySplashBinding extends SplashActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SplashViewModel) variable);
             return true;
         }
@@ -94,7 +95,7 @@ public class ActivitySplashBinding extends SplashActivityBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field n owns dirty bit 1 << n; each reports its new value as field id 0.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -114,8 +115,7 @@ public class ActivitySplashBinding extends SplashActivityBinding {
         if ((dirtyFlags & 13L) != 0) {
             ObservableField<Boolean> showPrivacy = viewModel != null ? viewModel.showPrivacy : null;
             updateRegistration(0, showPrivacy);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            mPrivacyLayout.setVisibility(ViewDataBinding.safeUnbox(showPrivacy != null ? showPrivacy.get() : null) ? 0 : 8);
+            mPrivacyLayout.setVisibility(ViewDataBinding.safeUnbox(showPrivacy != null ? showPrivacy.get() : null) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 14L) != 0) {
             ObservableField<SpannableString> privacyContent = viewModel != null ? viewModel.privacyContent : null;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.settings.systemper.SystemPerViewModel;
 
@@ -76,7 +77,7 @@ public class ActivitySystemperBinding extends SystemPerFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SystemPerViewModel) variable);
             return true;
         }
@@ -102,7 +103,7 @@ public class ActivitySystemperBinding extends SystemPerFragmentBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observed field n owns dirty bit 1 << n; each reports its new value as field id 0.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
@@ -104,7 +105,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
 
     private boolean onChangeViewModelVolume(ObservableField<String> viewModelVolume, int fieldId) {
         // Field id 0 is the whole-object change, fired when the ObservableField's value is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -114,7 +115,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
     }
 
     private boolean onChangeViewModelSelectAudio(ObservableField<AudioBean> viewModelSelectAudio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -124,7 +125,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
     }
 
     private boolean onChangeIncludeView(IncludeToolbarBinding includeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // Bit 4 is in none of the executeBindings masks; the include rebinds itself
                 // through executeBindingsOn.
@@ -145,7 +146,7 @@ public class AddBgmBindingImpl extends AbstractBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean replaceVariable = true;
         // Any other variable id is left unset and reported with false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((AddBgmViewModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.lihang.ShadowLayout;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
@@ -111,7 +112,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the variable id of viewModel
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CompressVideoViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
     private boolean onChangeViewModelCompressRatio(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCompressRatio, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the value dirty; other property ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -164,7 +165,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         return false;
     }
     private boolean onChangeViewModelCompressSize(androidx.databinding.ObservableField<java.lang.String> ViewModelCompressSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -173,7 +174,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         return false;
     }
     private boolean onChangeViewModelCurrentSize(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentSize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -182,7 +183,7 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         return false;
     }
     private boolean onChangeIncludeView(IncludeToolbarBinding IncludeView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

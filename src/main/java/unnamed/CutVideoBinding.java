@@ -109,12 +109,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
             // the watcher follows a later setViewModel. If the viewModel or the field is null, the
             // input is dropped.
             String text = TextViewBindingAdapter.getTextString(startHourInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.sHour;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -127,12 +127,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(startMinuteInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.sMinute;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -145,12 +145,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(startSecondInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.sSecond;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -163,12 +163,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(endHourInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.eHour;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -181,12 +181,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(endMinuteInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.eMinute;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -199,12 +199,12 @@ public class CutVideoBinding extends CutVideoBindingBase {
 
             // This follows the same rule as the start hour watcher.
             String text = TextViewBindingAdapter.getTextString(endSecondInput);
-            Boolean modelNull = viewModel != null;
-            Boolean cccNull = false;
-            if (modelNull) {
+            Boolean hasViewModel = viewModel != null;
+            Boolean hasField = false;
+            if (hasViewModel) {
                 ObservableField<String> viewModelObservableField = viewModel.eSecond;
-                cccNull = viewModelObservableField != null;
-                if (cccNull) {
+                hasField = viewModelObservableField != null;
+                if (hasField) {
                     viewModelObservableField.set(text);
                 }
             }
@@ -226,11 +226,11 @@ public class CutVideoBinding extends CutVideoBindingBase {
         String durationTime = null;
         String endSecond = null;
         String endHour = null;
-        String secondHour = null;
+        String startHour = null;
         int selectvisibility = 0;
         String endMin = null;
-        String secondMin = null;
-        String secondSecond = null;
+        String startMin = null;
+        String startSecond = null;
 
         // 0x7df is every bit except 0x20, so a toolbar-only change skips all field reads.
         if ((0x7dfL & dirtyFlags) != 0) {
@@ -268,23 +268,23 @@ public class CutVideoBinding extends CutVideoBindingBase {
                 }
             }
             if ((0x608L & dirtyFlags) != 0) {
-                ObservableField<String> secondHourObservableField = null;
+                ObservableField<String> startHourObservableField = null;
                 if (viewModel != null) {
-                    secondHourObservableField = viewModel.sHour;
+                    startHourObservableField = viewModel.sHour;
                 }
-                updateRegistration(3, secondHourObservableField);
-                if (secondHourObservableField != null) {
-                    secondHour = secondHourObservableField.get();
+                updateRegistration(3, startHourObservableField);
+                if (startHourObservableField != null) {
+                    startHour = startHourObservableField.get();
                 }
             }
             if ((0x610L & dirtyFlags) != 0) {
-                ObservableField<String> secondMinObservableField = null;
+                ObservableField<String> startMinObservableField = null;
                 if (viewModel != null) {
-                    secondMinObservableField = viewModel.sMinute;
+                    startMinObservableField = viewModel.sMinute;
                 }
-                updateRegistration(4, secondMinObservableField);
-                if (secondMinObservableField != null) {
-                    secondMin = secondMinObservableField.get();
+                updateRegistration(4, startMinObservableField);
+                if (startMinObservableField != null) {
+                    startMin = startMinObservableField.get();
                 }
             }
             // toolbarViewModel is a plain field and is not observed. Only a new viewModel or a
@@ -310,8 +310,7 @@ public class CutVideoBinding extends CutVideoBindingBase {
                         dirtyFlags |= 2048L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                selectvisibility = showHour ? 0 : 8;
+                selectvisibility = showHour ? View.VISIBLE : View.GONE;
             }
             if ((0x680L & dirtyFlags) != 0) {
                 ObservableField<String> endMinObservableField = null;
@@ -324,13 +323,13 @@ public class CutVideoBinding extends CutVideoBindingBase {
                 }
             }
             if ((0x700L & dirtyFlags) != 0) {
-                ObservableField<String> secondSecondObservableField = null;
+                ObservableField<String> startSecondObservableField = null;
                 if (viewModel != null) {
-                    secondSecondObservableField = viewModel.sSecond;
+                    startSecondObservableField = viewModel.sSecond;
                 }
-                updateRegistration(8, secondSecondObservableField);
-                if (secondSecondObservableField != null) {
-                    secondSecond = secondSecondObservableField.get();
+                updateRegistration(8, startSecondObservableField);
+                if (startSecondObservableField != null) {
+                    startSecond = startSecondObservableField.get();
                 }
             }
         }
@@ -343,7 +342,7 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
         if ((0x608L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            TextViewBindingAdapter.setText(this.startHourInput, secondHour);
+            TextViewBindingAdapter.setText(this.startHourInput, startHour);
         }
         // Both hour inputs and both separators share one visibility value. Minutes and seconds
         // stay shown when hours are hidden.
@@ -366,10 +365,10 @@ public class CutVideoBinding extends CutVideoBindingBase {
         }
         if ((0x610L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            TextViewBindingAdapter.setText(this.startMinuteInput, secondMin);
+            TextViewBindingAdapter.setText(this.startMinuteInput, startMin);
         }if ((0x700L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。
-            TextViewBindingAdapter.setText(this.startSecondInput, secondSecond);
+            TextViewBindingAdapter.setText(this.startSecondInput, startSecond);
         }
         if ((0x604L & dirtyFlags) != 0) {
             //显示对应字符串，需要切换，就在viewModel的这个ObservableField<String>中的set方法中去设置。

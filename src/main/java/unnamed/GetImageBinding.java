@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.handlevideo.getimage.GetImageViewModel;
@@ -119,7 +120,7 @@ public class GetImageBinding extends GetImageBindingBase {
 
     private boolean onChangeViewModelFrameCount(ObservableField<String> ViewModelFrameCount, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class GetImageBinding extends GetImageBindingBase {
     }
 
     private boolean onChangeIncludeView(IncludeToolbarBinding IncludeView, int fieldId              ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -139,7 +140,7 @@ public class GetImageBinding extends GetImageBindingBase {
     }
 
     private boolean onChangeViewModelStepTime(ObservableField<String> ViewModelStepTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -303,7 +304,7 @@ public class GetImageBinding extends GetImageBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GetImageViewModel) variable);
         }
         else {

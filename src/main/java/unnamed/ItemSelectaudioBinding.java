@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.bean.AudioBean;
 
 /**
@@ -72,7 +73,7 @@ public class ItemSelectaudioBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SelectAudioItemViewModel) variable);
             return true;
         }
@@ -90,7 +91,7 @@ public class ItemSelectaudioBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 1) {
             return false;
         }
         synchronized (this) {

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.mine.qa.QaViewModel;
 
@@ -25,7 +27,7 @@ public class QaBinding extends QaBindingBase {
  }
 
  private boolean onChangeIncludeView(IncludeToolbarBinding binding, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 1L;
    }
@@ -98,7 +100,7 @@ public class QaBinding extends QaBindingBase {
 
  @Override
  public boolean setVariable(int variableId, Object variable) {
-  if (2 == variableId) {
+  if (BR.viewModel == variableId) {
    this.setViewModel((QaViewModel)variable);
   } else {
    return false;
@@ -130,9 +132,8 @@ public class QaBinding extends QaBindingBase {
  }
 
  static {
-  ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
-  sIncludes = includes;
-  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{2131492991});
+  sIncludes = new ViewDataBinding.IncludedLayouts(2);
+  sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{1}, new int[]{R.layout.include_toolbar});
   sViewsWithIds = null;
  }
 }

@@ -14,7 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvimex.editvideo.BR;
 import com.lihang.ShadowLayout;
+import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.testvideo.TestVideoViewModel;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
@@ -57,7 +59,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeIncludeView(IncludeToolbarBinding binding, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 128L;
    }
@@ -69,7 +71,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelDurationTime(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 1L;
    }
@@ -81,7 +83,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelEHour(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 16L;
    }
@@ -93,7 +95,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelEMinute(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 4L;
    }
@@ -105,7 +107,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelESecond(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 8L;
    }
@@ -117,7 +119,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelObservableList(ObservableList<VideoImageViewModel> list, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 256L;
    }
@@ -129,7 +131,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelSHour(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 32L;
    }
@@ -141,7 +143,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelSMinute(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 64L;
    }
@@ -153,7 +155,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelSSecond(ObservableField<String> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 512L;
    }
@@ -165,7 +167,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
  }
 
  private boolean onChangeViewModelShowHour(ObservableField<Boolean> field, int fieldId) {
-  if (fieldId == 0) {
+  if (fieldId == BR._all) {
    synchronized(this) {
     this.mDirtyFlags |= 2L;
    }
@@ -251,15 +253,14 @@ public class TestVideoBinding extends TestVideoBindingBase {
      }
     }
 
-    // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the space the hour fields would
-    // take.
+    // GONE also removes the space the hour fields would take.
     if (hoursVisible) {
-     hourVisibility = 0;
+     hourVisibility = View.VISIBLE;
     } else {
-     hourVisibility = 8;
+     hourVisibility = View.GONE;
     }
    } else {
-    hourVisibility = 0;
+    hourVisibility = View.VISIBLE;
    }
 
    if ((dirtyFlags & 3076L) != 0L) {
@@ -387,7 +388,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
     startSecond = null;
    }
   } else {
-   hourVisibility = 0;
+   hourVisibility = View.VISIBLE;
    startSecond = null;
    durationText = null;
    toolbarViewModel = null;
@@ -516,7 +517,7 @@ public class TestVideoBinding extends TestVideoBindingBase {
 
  @Override
  public boolean setVariable(int variableId, Object variable) {
-  if (2 == variableId) {
+  if (BR.viewModel == variableId) {
    this.setViewModel((TestVideoViewModel)variable);
   } else {
    return false;
@@ -731,16 +732,14 @@ public class TestVideoBinding extends TestVideoBindingBase {
  static {
   // The array holds 16 views: 0 to 9 are bound views, 10 is the RecyclerView, 11 is the toolbar
   // include, and 12 to 15 are views found by id only.
-  ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(16);
-  sIncludes = includes;
+  sIncludes = new ViewDataBinding.IncludedLayouts(16);
   // The include sits under the root (index 0) and is stored at index 11, which the constructor
   // hands to the base class.
-  includes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{11}, new int[]{2131492991});
-  SparseIntArray viewsWithIds = new SparseIntArray();
-  sViewsWithIds = viewsWithIds;
-  viewsWithIds.put(2131296979, 12);
-  sViewsWithIds.put(2131296443, 13);
-  sViewsWithIds.put(2131296817, 14);
-  sViewsWithIds.put(2131296400, 15);
+  sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{11}, new int[]{R.layout.include_toolbar});
+  sViewsWithIds = new SparseIntArray();
+  sViewsWithIds.put(R.id.video_view, 12);
+  sViewsWithIds.put(R.id.double_seek_bar, 13);
+  sViewsWithIds.put(R.id.thumbnail_view, 14);
+  sViewsWithIds.put(R.id.clip_button, 15);
  }
 }

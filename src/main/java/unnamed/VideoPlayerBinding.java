@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.common.videoplayer.VideoPlayerViewModel;
@@ -117,7 +118,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     private boolean onChangeIncludeView(IncludeToolbarBinding IncludeView, int fieldId              ) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     private boolean onChangeViewModelShowTitle(ObservableField<Boolean> ViewModelShowTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     }
 
     private boolean onChangeViewModelShowMore(ObservableField<Boolean> ViewModelShowMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -274,7 +275,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoPlayerViewModel) variable);
         }
         else {

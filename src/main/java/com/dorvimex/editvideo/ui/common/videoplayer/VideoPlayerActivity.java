@@ -13,6 +13,7 @@ import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +26,6 @@ import unnamed.ScreenUtils;
 import unnamed.VideoPlayerBindingBase;
 import unnamed.ViewModelFactory;
 import unnamed.XPopupHelper;
-import unnamed.r3;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -196,7 +196,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
             // The close happens in the completion callback while the progress dialog is showing.
             // The subscription is registered with the view model through addSubscribe.
             viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS)
-                    .observeOn(r3.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();
                         this.finish();
