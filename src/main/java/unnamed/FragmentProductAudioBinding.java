@@ -12,6 +12,7 @@ import com.dorvimex.editvideo.ui.product.productaudio.ProductAudioViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds the audio works list of fragment_product_audio: the list shows while it has items, the
@@ -101,7 +102,7 @@ public class FragmentProductAudioBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableItemList<AudioItemViewModel> viewModelItems = null;
+        DiffObservableList<AudioItemViewModel> viewModelItems = null;
         ItemBinding<AudioItemViewModel> viewModelItemBinding = null;
         int viewModelItemsSize = 0;
         int emptyVisibility = 0;

@@ -12,6 +12,7 @@ import com.dorvimex.editvideo.ui.product.productvideo.ProductVideoViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * Binds the video works list of fragment_product_video: the list shows while it has items, the
@@ -101,7 +102,7 @@ public class FragmentProductVideoBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableItemList<VideoItemViewModel> viewModelVideoAdapter = null;
+        DiffObservableList<VideoItemViewModel> viewModelVideoAdapter = null;
         ItemBinding<VideoItemViewModel> viewModelItemBinding = null;
         int viewModelVideoAdapterSize = 0;
         int emptyVisibility = 0;

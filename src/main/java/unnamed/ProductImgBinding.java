@@ -12,6 +12,7 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.ui.product.productimg.ProductImgViewModel;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 public class ProductImgBinding extends ProductImgBindingBase {
     @Nullable
@@ -94,12 +95,12 @@ public class ProductImgBinding extends ProductImgBindingBase {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the item list registered in executeBindings.
-                return onChangeViewModelObservableList((ObservableItemList<ImageItemViewModel>) object, fieldId);
+                return onChangeViewModelObservableList((DiffObservableList<ImageItemViewModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(ObservableItemList<ImageItemViewModel> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(DiffObservableList<ImageItemViewModel> ViewModelObservableList, int fieldId) {
         // Only field id 0 marks the list dirty; other change notifications from it are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -121,7 +122,7 @@ public class ProductImgBinding extends ProductImgBindingBase {
         }
         ItemBinding<ImageItemViewModel> viewModelItemBinding = null;
         int viewModelObservableListSize = 0;
-        ObservableItemList<ImageItemViewModel> viewModelObservableList = null;
+        DiffObservableList<ImageItemViewModel> viewModelObservableList = null;
         boolean viewModelItemViewEmptyBoolean = false;
         int viewModelItemViewVisibleBooleanViewGONEViewVISIBLE = 0;
         ProductImgViewModel viewModel = this.viewModel;

@@ -11,11 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.XPopup;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -38,7 +40,6 @@ import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import unnamed.AppManager;
-import unnamed.ChangedObserver;
 import unnamed.DeviceUtils;
 import unnamed.MainBindingBase;
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
@@ -46,7 +47,6 @@ import unnamed.SimpleTask;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Host screen with three bottom tabs backed by a ViewPager2. Tab index and page index are used
@@ -152,13 +152,13 @@ public class MainActivity extends BaseActivity<MainBindingBase, MainViewModel> {
     @Override
     public void initViewObservable() {
         //监听版本更新
-        viewModel.versionUpdateState.versionUpdateData.observe(this, new ChangedObserver<VersionUpdateModel>() {
+        viewModel.versionUpdateState.versionUpdateData.observe(this, new Observer<VersionUpdateModel>() {
             @Override
             public void onChanged(VersionUpdateModel versionUpdateModel) {
                 // Neither an outside touch nor back closes the popup, so the update prompt can
                 // only be left through the popup itself.
                 AppUpdaterPopup appUpdaterPopup = new AppUpdaterPopup(MainActivity.this, versionUpdateModel);
-                new XPopupHelper.PopupBuilder(MainActivity.this)
+                new XPopup.Builder(MainActivity.this)
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
                         .popupAnimation(PopupAnimation.NoAnimation)

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorvimex.editvideo.model.VersionUpdateModel;
 import com.dorvimex.mvvm.base.BaseViewModel;
@@ -24,7 +25,6 @@ import io.reactivex.disposables.Disposable;
 import unnamed.ResponseHandler;
 import unnamed.RxTransformers;
 import unnamed.ToastUtils;
-import unnamed.ValueLiveData;
 
 /**
  * Runs the version check and publishes a newer build to MainActivity through versionUpdateState.
@@ -34,7 +34,7 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
     public VersionUpdateState versionUpdateState = new VersionUpdateState();
 
     public static class VersionUpdateState {
-        public ValueLiveData<VersionUpdateModel> versionUpdateData = new ValueLiveData<>();
+        public MutableLiveData<VersionUpdateModel> versionUpdateData = new MutableLiveData<>();
     }
 
     public MainViewModel(@NonNull Application application, DataRepository model) {

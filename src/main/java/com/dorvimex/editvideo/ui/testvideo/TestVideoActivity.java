@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.XPopup;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.bean.VideoImgBean;
 import com.dorvimex.editvideo.view.DoubleSeekBar;
@@ -36,7 +37,6 @@ import unnamed.ThreadUtils;
 import unnamed.ViewModelFactory;
 import unnamed.VideoImageViewModel;
 import unnamed.ScreenUtils;
-import unnamed.XPopupHelper;
 
 /**
  * Trim screen for a picked video. Start and end times are kept in milliseconds, and the selected
@@ -397,7 +397,7 @@ public class TestVideoActivity extends BaseActivity<TestVideoBinding, TestVideoV
     private void showProgressLoading() {
         // The popup is destroyed on dismiss, so a new one is built for every run. Back dismisses
         // it, but touching outside does not.
-        progressLoading = (LoadingPopupView) new XPopupHelper.PopupBuilder(this)
+        progressLoading = (LoadingPopupView) new XPopup.Builder(this)
                 .dismissOnBackPressed(true)
                 .isLightNavigationBar(true)
                 .dismissOnTouchOutside(false)

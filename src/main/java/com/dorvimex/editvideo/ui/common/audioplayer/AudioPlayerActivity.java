@@ -28,8 +28,8 @@ import me.jessyan.autosize.internal.CancelAdapt;
 import unnamed.AppUtils;
 import unnamed.ActivityAudioplayerBinding;
 import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Log;
-import unnamed.RxSchedulers;
 import unnamed.ViewModelFactory;
 
 /**
@@ -146,7 +146,7 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
             showDialog();
             File file=new File(viewModel.audioPath);
             file.delete();
-            viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread())
+            viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();
                         finish();
@@ -212,7 +212,7 @@ public class AudioPlayerActivity extends BaseActivity<ActivityAudioplayerBinding
 
             // Every 1000 ms on the main thread, updates the current time text. The thumb moves
             // only while the user is not pressing the seek bar.
-            viewModel.addSubscribe(progressUpdates = Observable.interval(1000,TimeUnit.MILLISECONDS).observeOn(RxSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            viewModel.addSubscribe(progressUpdates = Observable.interval(1000,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if(binding.seekBar.getProgress()<=binding.seekBar.getMax()){

@@ -11,6 +11,7 @@ import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,6 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import unnamed.ViewModelFactory;
 import unnamed.ActivityImageviewerBinding;
-import unnamed.SchedulerProvider;
 
 public class ImageViewerActivity extends BaseActivity<ActivityImageviewerBinding, ImageViewerViewModel> implements CancelAdapt {
 
@@ -52,7 +52,7 @@ public class ImageViewerActivity extends BaseActivity<ActivityImageviewerBinding
             // The one-second timer keeps the dialog on screen before closing. Completion is moved
             // to the main thread because dismissDialog and finish touch the UI.
             viewModel.addSubscribe(Observable.timer(1000, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(() -> {
                         dismissDialog();
                         finish();

@@ -11,6 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.mvvm.base.BaseActivity;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +26,6 @@ import unnamed.Log;
 import unnamed.ScreenUtils;
 import unnamed.VideoPlayerBindingBase;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
@@ -175,7 +175,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerBindingBase, Vi
     public void initViewObservable() {
 
         viewModel.events.infoDialog.observe(this, view->{
-            XPopupHelper.PopupBuilder popUpBuilder = new XPopupHelper.PopupBuilder(this);
+            XPopup.Builder popUpBuilder = new XPopup.Builder(this);
             // The dialog is 80% of the screen width, e.g. 1080 px gives 864 px. mVideoInfo was
             // built in initData.
             popUpBuilder.maxWidth((int) (ScreenUtils.getScreenWidth(this) * 0.8))

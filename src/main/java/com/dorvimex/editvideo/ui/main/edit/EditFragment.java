@@ -7,9 +7,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.constant.EditType;
@@ -32,22 +35,19 @@ import com.dorvimex.editvideo.ui.handlevideo.reversevideo.ReverseVideoActivity;
 import com.dorvimex.editvideo.ui.handlevideo.rotatevideo.RotateVideoActivity;
 import com.dorvimex.editvideo.ui.handlevideo.scalevideo.ScaleVideoActivity;
 import com.dorvimex.mvvm.base.BaseFragment;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
 
-import unnamed.ConfirmCallback;
-import unnamed.ChangedObserver;
 import unnamed.FragmentEditBinding;
 import unnamed.ImageEngine;
 import unnamed.Log;
 import unnamed.PermissionUtils;
-import unnamed.PhotoPicker;
-import unnamed.PhotoSelectCallback;
 import unnamed.ScreenUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Grid of editing tools. A tap raises permissionRequest, which checks storage access, opens the
@@ -82,7 +82,7 @@ public class EditFragment extends BaseFragment<FragmentEditBinding, EditViewMode
     public void initViewObservable() {
         // selectVideoCheckPermission reads viewModel.selectedItem, so the item must be assigned
         // before this event fires.
-        viewModel.permissionEvent.permissionRequest.observe(this, new ChangedObserver<Boolean>() {
+        viewModel.permissionEvent.permissionRequest.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 selectVideoCheckPermission();
@@ -111,9 +111,9 @@ public class EditFragment extends BaseFragment<FragmentEditBinding, EditViewMode
         if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The dialog is capped at 80% of the screen width, for example 864 px on a 1080 px
             // screen.
-            new XPopupHelper.PopupBuilder(getActivity())
+            new XPopup.Builder(getActivity())
                     .maxWidth((int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8))
-                    .asConfirm(null, "选择视频需要使用存储功能进行相册选择", null, "我知道了", new ConfirmCallback() {
+                    .asConfirm(null, "选择视频需要使用存储功能进行相册选择", null, "我知道了", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The persisted flag lets only the first confirm proceed to the
@@ -147,14 +147,14 @@ public class EditFragment extends BaseFragment<FragmentEditBinding, EditViewMode
         if (viewModel.selectedItem.getType() == EditType.REVERSE) {
             maxDuration = 20;
         }
-        PhotoPicker.createAlbum(getActivity(), false, false, ImageEngine.getInstance())
+        EasyPhotos.createAlbum(getActivity(), false, false, ImageEngine.getInstance())
                 .setFileProviderAuthority("com.dorvimex.editvideo.fileprovider")
                 .complexSelector(true, 1, 0)
                 .filter("video")
                 .setVideo(true)
                 .setVideoMinSecond(1)
                 .setVideoMaxSecond(maxDuration)
-                .start(new PhotoSelectCallback() {
+                .start(new SelectCallback() {
                     @Override
                     public void onCancel() {
                         Log.d("未选择视频");

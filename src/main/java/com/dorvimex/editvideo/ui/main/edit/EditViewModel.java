@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
@@ -17,7 +18,6 @@ import java.util.List;
 import unnamed.DataRepository;
 import unnamed.EditItem;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import unnamed.ValueLiveData;
 
 /**
  * Holds the tool list, the current selection and the list and binding that drive the grid.
@@ -45,7 +45,7 @@ public class EditViewModel extends BaseViewModel<DataRepository> {
     // 自定义的权限请求通知事件
     public static class PermissionEvent {
         //权限请求
-        public ValueLiveData<Boolean> permissionRequest = new ValueLiveData<>();
+        public MutableLiveData<Boolean> permissionRequest = new MutableLiveData<>();
     }
 
     public EditViewModel(@NonNull Application application, DataRepository model) {

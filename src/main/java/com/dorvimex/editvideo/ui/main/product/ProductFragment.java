@@ -21,6 +21,8 @@ import com.dorvimex.editvideo.ui.product.productaudio.ProductAudioFragment;
 import com.dorvimex.editvideo.ui.product.productimg.ProductImgFragment;
 import com.dorvimex.editvideo.ui.product.productvideo.ProductVideoFragment;
 import com.dorvimex.mvvm.base.BaseFragment;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,12 +30,10 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.CacheUtils;
-import unnamed.ConfirmCallback;
 import unnamed.FragmentProductBinding;
 import unnamed.ProductPagerAdapter;
 import unnamed.ScreenUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Works library page with three tabs (video, audio, image) over a ViewPager2. A button empties the
@@ -75,12 +75,12 @@ public class ProductFragment extends BaseFragment<FragmentProductBinding, Produc
         binding.clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XPopupHelper.PopupBuilder builder = new XPopupHelper.PopupBuilder(getActivity());
+                XPopup.Builder builder = new XPopup.Builder(getActivity());
                 // The dialog is 80% of the screen width, e.g. 864 px on a 1080 px wide screen.
                 int dialogWidth = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8);
                 builder.maxWidth(dialogWidth).asConfirm(null, "确定清空作品库吗"
                         , "取消", "确定"
-                        , new ConfirmCallback() {
+                        , new OnConfirmListener() {
 
                             // Pages refresh only when cleaning reports success. A failed clean
                             // leaves every list as it was.

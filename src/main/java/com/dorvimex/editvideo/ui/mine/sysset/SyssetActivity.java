@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.XPopup;
 import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.dialog.AppUpdaterPopup;
@@ -27,7 +28,6 @@ import androidx.lifecycle.Observer;
 import unnamed.SyssetBinding;
 import unnamed.ToastUtils;
 import unnamed.ViewModelFactory;
-import unnamed.XPopupHelper;
 
 /**
  * Settings screen. It shows the version and cache size, clears the cache, and shows the update
@@ -96,7 +96,7 @@ public class SyssetActivity extends BaseActivity<SyssetBinding, SyssetViewModel>
             public void onChanged(VersionUpdateModel model) {
                 //更新版本控件
                 AppUpdaterPopup appUpdaterPopup = new AppUpdaterPopup(SyssetActivity.this, model);
-                XPopupHelper.PopupBuilder builder = new XPopupHelper.PopupBuilder(SyssetActivity.this);
+                XPopup.Builder builder = new XPopup.Builder(SyssetActivity.this);
                 // The popup cannot be dismissed by touching outside or pressing back, so the user
                 // must act through the popup itself.
                 builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).popupAnimation(PopupAnimation.NoAnimation).asCustom(appUpdaterPopup).show();

@@ -15,12 +15,13 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.AudioBean;
 import com.dorvimex.mvvm.base.BaseFragment;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AppContextProvider;
-import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.AudioItemViewModel;
 import unnamed.Log;
@@ -33,7 +34,6 @@ import io.reactivex.functions.Consumer;
 import unnamed.ToastUtils;
 import unnamed.FragmentProductAudioBinding;
 import unnamed.PermissionUtils;
-import unnamed.XPopupHelper;
 
 /**
  * Lists mp3 files found anywhere under the app's private files directory. The cached list from the
@@ -228,13 +228,13 @@ public class ProductAudioFragment extends BaseFragment<FragmentProductAudioBindi
         // dialog.
         if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The dialog is capped at 80% of the screen width.
-            new XPopupHelper.PopupBuilder(getActivity())
+            new XPopup.Builder(getActivity())
                     .maxWidth((int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8)).asConfirm
                     (
 
                     null, "查看作品需要使用存储功能", null,
                     "我知道了",
-                    new ConfirmCallback() {
+                    new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The flag is set before asking, so the system prompt is shown at most

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 import unnamed.AudioItemViewModel;
 import unnamed.SpUtils;
-import unnamed.ObservableItemList;
 import unnamed.DataRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 public class ProductAudioViewModel extends BaseViewModel<DataRepository> {
     private Gson gson;
 
-    public ObservableItemList<AudioItemViewModel> items = new ObservableItemList<>(new DiffUtil.ItemCallback<AudioItemViewModel>() {
+    public DiffObservableList<AudioItemViewModel> items = new DiffObservableList<>(new DiffUtil.ItemCallback<AudioItemViewModel>() {
         // Every old/new pair counts as the same item, so whether a row is rebound depends only on
         // its position and title.
         @Override

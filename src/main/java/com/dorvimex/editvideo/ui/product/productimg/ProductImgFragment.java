@@ -14,12 +14,13 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.ImageBean;
 import com.dorvimex.mvvm.base.BaseFragment;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AppContextProvider;
-import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.ConvertUtils;
 import unnamed.ImageItemViewModel;
@@ -31,7 +32,6 @@ import io.reactivex.functions.Consumer;
 import unnamed.ToastUtils;
 import unnamed.PermissionUtils;
 import unnamed.ProductImgBindingBase;
-import unnamed.XPopupHelper;
 
 /**
  * Lists jpg, png and gif files under the app's private files directory. The cached list is shown
@@ -185,13 +185,13 @@ public class ProductImgFragment extends BaseFragment<ProductImgBindingBase, Prod
     public void requestPermission() {
         // Only the write permission is checked. When it is granted, the scan starts at once.
         if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            new XPopupHelper.PopupBuilder(getActivity())
+            new XPopup.Builder(getActivity())
                     .maxWidth((int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8)).asConfirm
                     (
 
                     null, "查看作品需要使用存储功能", null,
                     "我知道了",
-                    new ConfirmCallback() {
+                    new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The flag is set before asking, so the system prompt appears at most

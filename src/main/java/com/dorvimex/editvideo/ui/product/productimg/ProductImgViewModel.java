@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 import unnamed.ImageItemViewModel;
 import unnamed.SpUtils;
-import unnamed.ObservableItemList;
 import unnamed.DataRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 public class ProductImgViewModel extends BaseViewModel<DataRepository> {
     private Gson gson;
 
-    public ObservableItemList<ImageItemViewModel> items = new ObservableItemList<>(new DiffUtil.ItemCallback<ImageItemViewModel>() {
+    public DiffObservableList<ImageItemViewModel> items = new DiffObservableList<>(new DiffUtil.ItemCallback<ImageItemViewModel>() {
         @Override
         public boolean areItemsTheSame(ImageItemViewModel oldItem, ImageItemViewModel newItem) {
             return true;

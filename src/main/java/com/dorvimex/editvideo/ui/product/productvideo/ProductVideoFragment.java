@@ -18,12 +18,13 @@ import com.dorvimex.editvideo.BR;
 import com.dorvimex.editvideo.R;
 import com.dorvimex.editvideo.bean.VideoBean;
 import com.dorvimex.mvvm.base.BaseFragment;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AppContextProvider;
-import unnamed.ConfirmCallback;
 import unnamed.SimpleTask;
 import unnamed.FragmentProductVideoBinding;
 import unnamed.ConvertUtils;
@@ -35,7 +36,6 @@ import unnamed.ScreenUtils;
 import io.reactivex.functions.Consumer;
 import unnamed.ToastUtils;
 import unnamed.PermissionUtils;
-import unnamed.XPopupHelper;
 import unnamed.SizeUtils;
 import unnamed.Log;
 
@@ -127,9 +127,9 @@ public class ProductVideoFragment extends BaseFragment<FragmentProductVideoBindi
      */
     public void requestPermission() {
         if (PermissionUtils.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            XPopupHelper.PopupBuilder popupBuilder = new XPopupHelper.PopupBuilder(getActivity());
+            XPopup.Builder popupBuilder = new XPopup.Builder(getActivity());
             popupBuilder.maxWidth((int) (ScreenUtils.getScreenWidth(getActivity()) * 0.8))
-                    .asConfirm(null, "查看作品需要使用存储功能", null, "我知道了", new ConfirmCallback() {
+                    .asConfirm(null, "查看作品需要使用存储功能", null, "我知道了", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The system request is made only on the first confirm. The flag stays

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 
 import unnamed.VideoItemViewModel;
 import unnamed.SpUtils;
-import unnamed.ObservableItemList;
 import unnamed.DataRepository;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import com.google.gson.reflect.TypeToken;
 
 public class ProductVideoViewModel extends BaseViewModel<DataRepository> {
     /**
      * 历史作品数据
      */
-    public ObservableItemList<VideoItemViewModel> videoAdapter = new ObservableItemList<VideoItemViewModel>(new DiffUtil.ItemCallback<VideoItemViewModel>() {
+    public DiffObservableList<VideoItemViewModel> videoAdapter = new DiffObservableList<VideoItemViewModel>(new DiffUtil.ItemCallback<VideoItemViewModel>() {
         @Override
         public boolean areItemsTheSame(VideoItemViewModel oldItem, VideoItemViewModel newItem) {
             // 始终返回true，由 areContentsTheSame() 比较内容

@@ -1,9 +1,0 @@
-package unnamed;
-
-import com.huantansheng.easyphotos.EasyPhotos;
-
-/**
- * EasyPhotos' album entry point (createAlbum) under the name the edit grid uses.
- */
-public class PhotoPicker extends EasyPhotos {
-}
