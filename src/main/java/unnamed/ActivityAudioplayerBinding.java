@@ -168,16 +168,16 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
         String viewModelCurrentTimeGet = null;
         String viewModelDurationTextGet = null;
         int viewModelPlayingViewVISIBLEViewGONE = 0;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         BindingCommand viewModelHideDialogCommand = null;
         BindingCommand viewModelSaveAlbumCommand = null;
         BindingCommand viewModelToggleAudioCommand = null;
         AudioPlayerViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7eL) != 0) {
-            // Commands and selfRef are plain fields: they only change with the view model.
+            // Commands and toolbarViewModel are plain fields: they only change with the view model.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
                 viewModelHideDialogCommand = viewModel.hideDialogCommand;
                 viewModelSaveAlbumCommand = viewModel.saveAlbumCommand;
                 viewModelToggleAudioCommand = viewModel.toggleAudioCommand;
@@ -220,7 +220,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            this.toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
             ViewBindingAdapter.onClickCommand(this.boundView4, viewModelHideDialogCommand, false);
             ViewBindingAdapter.onClickCommand(this.boundView5, viewModelSaveAlbumCommand, false);
             ViewBindingAdapter.onClickCommand(this.boundView6, viewModelToggleAudioCommand, false);

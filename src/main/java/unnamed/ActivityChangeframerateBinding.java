@@ -24,7 +24,7 @@ import com.dorvimex.editvideo.ui.handlevideo.changeframerate.ChangeFramerateView
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binds ChangeFramerateViewModel's frameRate both ways to the EditText, and its selfRef to the
+ * Binds ChangeFramerateViewModel's frameRate both ways to the EditText, and its toolbarViewModel to the
  * toolbar. Dirty bits: 0x1 frameRate, 0x2 toolbar include, 0x4 viewModel, 0x8 full rebind.
  */
 public class ActivityChangeframerateBinding extends ViewDataBinding {
@@ -155,12 +155,12 @@ public class ActivityChangeframerateBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ChangeFramerateViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         ObservableField<String> frameRate = null;
         String frameRateGet = null;
 
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-            viewModelSelfRef = viewModel.selfRef;
+            viewModelToolbarViewModel = viewModel.toolbarViewModel;
         }
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
@@ -173,7 +173,7 @@ public class ActivityChangeframerateBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(mboundView1, frameRateGet);

@@ -23,7 +23,7 @@ import com.dorvimex.editvideo.ui.handlevideo.changespeed.ChangeSpeedViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Shows ChangeSpeedViewModel's speed in the label and passes its selfRef to the toolbar. Dirty
+ * Shows ChangeSpeedViewModel's speed in the label and passes its toolbarViewModel to the toolbar. Dirty
  * bits: 0x1 speed, 0x2 toolbar include, 0x4 viewModel, 0x8 full rebind.
  */
 public class ActivityChangespeedBinding extends ViewDataBinding {
@@ -142,12 +142,12 @@ public class ActivityChangespeedBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ChangeSpeedViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         ObservableField<String> speed = null;
         String speedText = null;
 
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-            viewModelSelfRef = viewModel.selfRef;
+            viewModelToolbarViewModel = viewModel.toolbarViewModel;
         }
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
@@ -158,7 +158,7 @@ public class ActivityChangespeedBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(mboundView1, speedText);

@@ -127,12 +127,12 @@ public class ActivityClearwatermarkBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            includeToolbar.setToolbarViewModel(viewModelSelfRef);
+            includeToolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(includeToolbar);
     }

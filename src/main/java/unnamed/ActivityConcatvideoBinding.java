@@ -115,12 +115,12 @@ public class ActivityConcatvideoBinding extends ConcatVideoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            includeToolbar.setToolbarViewModel(viewModelSelfRef);
+            includeToolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(includeToolbar);
     }

@@ -127,7 +127,7 @@ public class ActivityCooperateBinding extends ViewDataBinding {
         }
         CooperateViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 6L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.selfRef : null);
+            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.toolbarViewModel : null);
         }
         executeBindingsOn(toolbarInclude);
     }

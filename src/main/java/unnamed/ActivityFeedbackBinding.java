@@ -154,7 +154,7 @@ public class ActivityFeedbackBinding extends BaseFeedbackBinding {
 
             if (((dirtyFlags & 0x30L) != 0)) {
                 if (feedbackViewModel != null) {
-                    toolbarViewModel = feedbackViewModel.selfRef;
+                    toolbarViewModel = feedbackViewModel.toolbarViewModel;
                     contactWatcher = feedbackViewModel.contentWatcher;
                     feedBackSubmit = (feedbackViewModel).submitCommand;
                 }

@@ -18,7 +18,7 @@ import com.dorvimex.editvideo.ui.handlevideo.getaudio.GetAudioViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binding of activity_getaudio. Only the toolbar is bound (to viewModel.selfRef); the player and
+ * Binding of activity_getaudio. Only the toolbar is bound (to viewModel.toolbarViewModel); the player and
  * the ShadowLayout button are found by id. Dirty bits: 0x1 toolbar include, 0x2 viewModel, 0x4
  * full rebind.
  */
@@ -124,12 +124,12 @@ public class ActivityGetaudioBinding extends GetAudioFragmentBinding {
             mDirtyFlags = 0;
         }
         GetAudioViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbarInclude);
     }

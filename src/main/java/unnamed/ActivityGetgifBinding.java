@@ -18,7 +18,7 @@ import com.dorvimex.editvideo.ui.handlevideo.getgif.GetGifViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binding of activity_getgif. Only the toolbar is bound (to viewModel.selfRef); the player and the
+ * Binding of activity_getgif. Only the toolbar is bound (to viewModel.toolbarViewModel); the player and the
  * button are found by id. Dirty bits: 0x1 toolbar include, 0x2 viewModel, 0x4 full rebind.
  */
 public class ActivityGetgifBinding extends GetGifBindingBase {
@@ -123,12 +123,12 @@ public class ActivityGetgifBinding extends GetGifBindingBase {
             mDirtyFlags = 0;
         }
         GetGifViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -137,16 +137,16 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
         }
         ObservableField<Boolean> viewModelLoading = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         BindingCommand viewModelDismissLoadingCommand = null;
         BindingCommand viewModelSaveCommand = null;
         BindingCommand viewModelMoreCommand = null;
         ImageViewerViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xeL) != 0) {
-            // Commands and selfRef are plain fields: they only change with the view model.
+            // Commands and toolbarViewModel are plain fields: they only change with the view model.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
                 viewModelDismissLoadingCommand = viewModel.dismissLoadingCommand;
                 viewModelSaveCommand = viewModel.saveCommand;
                 viewModelMoreCommand = viewModel.moreCommand;
@@ -160,7 +160,7 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
                     ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            this.toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
             ViewBindingAdapter.onClickCommand(this.boundView1, viewModelDismissLoadingCommand, false);
             ViewBindingAdapter.onClickCommand(this.boundView2, viewModelSaveCommand, false);
             ViewBindingAdapter.onClickCommand(this.boundView3, viewModelMoreCommand, false);

@@ -152,7 +152,7 @@ public class ActivityImgtovideoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ImgToVideoViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         String inputDirectory = null;
         String frameRate = null;
         if ((dirtyFlags & 0x19L) != 0) {
@@ -171,9 +171,9 @@ public class ActivityImgtovideoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            includeToolbar.setToolbarViewModel(viewModelSelfRef);
+            includeToolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(mboundView1, inputDirectory);

@@ -19,7 +19,7 @@ import com.dorvimex.editvideo.ui.handlevideo.mutevideo.MuteVideoViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binding of activity_mutevideo. Only the toolbar is bound (to viewModel.selfRef); the player and
+ * Binding of activity_mutevideo. Only the toolbar is bound (to viewModel.toolbarViewModel); the player and
  * the button are found by id. Dirty bits: 0x1 toolbar include, 0x2 viewModel, 0x4 full rebind.
  */
 public class ActivityMutevideoBinding extends ViewDataBinding {
@@ -130,12 +130,12 @@ public class ActivityMutevideoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         MuteVideoViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbarInclude);
     }

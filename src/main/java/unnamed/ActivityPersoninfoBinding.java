@@ -109,7 +109,7 @@ public class ActivityPersoninfoBinding extends PersonInfoFragmentBinding {
         PersonInfoViewModel viewModel = this.viewModel;
         // A new view model or a full refresh hands its toolbar part to the include.
         if ((dirtyFlags & 6L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.selfRef : null);
+            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.toolbarViewModel : null);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -21,7 +21,7 @@ import com.dorvimex.editvideo.ui.handlevideo.reversevideo.ReverseVideoViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binding of activity_reversevideo. Only the toolbar is bound (to viewModel.selfRef); the player,
+ * Binding of activity_reversevideo. Only the toolbar is bound (to viewModel.toolbarViewModel); the player,
  * the button and the mode radios are found by id. Dirty bits: 0x1 toolbar include, 0x2 viewModel,
  * 0x4 full rebind.
  */
@@ -149,12 +149,12 @@ public class ActivityReversevideoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ReverseVideoViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbarInclude);
     }

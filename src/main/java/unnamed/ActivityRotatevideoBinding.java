@@ -20,7 +20,7 @@ import com.dorvimex.editvideo.ui.handlevideo.rotatevideo.RotateVideoViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binding of activity_rotatevideo. Only the toolbar is bound (to viewModel.selfRef); the player,
+ * Binding of activity_rotatevideo. Only the toolbar is bound (to viewModel.toolbarViewModel); the player,
  * the rotation radios and the button are found by id. Dirty bits: 0x1 toolbar include, 0x2
  * viewModel, 0x4 full rebind.
  */
@@ -136,12 +136,12 @@ public class ActivityRotatevideoBinding extends RotateVideoBinding {
             mDirtyFlags = 0;
         }
         RotateVideoViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
             }
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -23,7 +23,7 @@ import com.dorvimex.editvideo.ui.handlevideo.scalevideo.ScaleVideoViewModel;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binds ScaleVideoViewModel's scaleWidth and scaleHeight both ways to two EditTexts, and its selfRef
+ * Binds ScaleVideoViewModel's scaleWidth and scaleHeight both ways to two EditTexts, and its toolbarViewModel
  * to the toolbar. Dirty bits: 0x1 scaleWidth, 0x2 scaleHeight, 0x4 toolbar include, 0x8 viewModel,
  * 0x10 full rebind.
  */
@@ -161,14 +161,14 @@ public class ActivityScalevideoBinding extends ScaleVideoBinding {
             mDirtyFlags = 0;
         }
         ScaleVideoViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         ObservableField<String> scaleWidth = null;
         ObservableField<String> scaleHeight = null;
         String scaleWidthGet = null;
         String scaleHeightGet = null;
 
         if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-            viewModelSelfRef = viewModel.selfRef;
+            viewModelToolbarViewModel = viewModel.toolbarViewModel;
         }
         if ((dirtyFlags & 0x19L) != 0) {
             if (viewModel != null) {
@@ -190,7 +190,7 @@ public class ActivityScalevideoBinding extends ScaleVideoBinding {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModelSelfRef);
+            toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(mboundView1, scaleWidthGet);

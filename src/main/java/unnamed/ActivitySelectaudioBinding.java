@@ -112,16 +112,16 @@ public class ActivitySelectaudioBinding extends SelectAudioBinding {
             mDirtyFlags = 0;
         }
         SelectAudioViewModel viewModel = this.mViewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         ItemBinding<SelectAudioItemViewModel> viewModelItemBinding = null;
         ObservableList<SelectAudioItemViewModel> viewModelItems = null;
         if ((dirtyFlags & 6L) != 0) {
             if (viewModel != null) {
-                viewModelSelfRef = viewModel.selfRef;
+                viewModelToolbarViewModel = viewModel.toolbarViewModel;
                 viewModelItemBinding = viewModel.itemBinding;
                 viewModelItems = viewModel.items;
             }
-            includeToolbar.setToolbarViewModel(viewModelSelfRef);
+            includeToolbar.setToolbarViewModel(viewModelToolbarViewModel);
             // The adapter follows the list's own changes.
             BindingRecyclerViewAdapters.setAdapter(rvContentList, viewModelItemBinding, viewModelItems, null, null, null, null);
         }

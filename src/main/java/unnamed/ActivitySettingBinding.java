@@ -128,7 +128,7 @@ public class ActivitySettingBinding extends SettingActivityBinding {
         SettingViewModel viewModel = this.viewModel;
         // The commands are plain fields, so only a new view model or a full refresh re-reads them.
         if ((dirtyFlags & 6L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.selfRef : null);
+            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.toolbarViewModel : null);
             ViewClickAdapter.onClickCommand(mSystemPerRow, viewModel != null ? viewModel.systemPerCommand : null, false);
             ViewClickAdapter.onClickCommand(mPrivacyRow, viewModel != null ? viewModel.privacyCommand : null, false);
             ViewClickAdapter.onClickCommand(mPersonInfoRow, viewModel != null ? viewModel.personInfoCommand : null, false);

@@ -114,7 +114,7 @@ public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
         }
         SimpleWebViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 12L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.selfRef : null);
+            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.toolbarViewModel : null);
         }
         if ((dirtyFlags & 14L) != 0) {
             ObservableField<Boolean> loading = viewModel != null ? viewModel.loading : null;

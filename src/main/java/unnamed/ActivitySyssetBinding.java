@@ -124,7 +124,7 @@ public class ActivitySyssetBinding extends SyssetBinding {
         }
         SyssetViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 12L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.selfRef : null);
+            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.toolbarViewModel : null);
             ViewClickAdapter.onClickCommand(mClearCacheRow, viewModel != null ? viewModel.clearCacheCommand : null, false);
             ViewClickAdapter.onClickCommand(mVersionRow, viewModel != null ? viewModel.versionUpdateCommand : null, false);
         }

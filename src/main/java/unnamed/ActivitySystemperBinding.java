@@ -121,7 +121,7 @@ public class ActivitySystemperBinding extends SystemPerFragmentBinding {
         }
         SystemPerViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 24L) != 0) {
-            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.selfRef : null);
+            toolbarInclude.setToolbarViewModel(viewModel != null ? viewModel.toolbarViewModel : null);
         }
         if ((dirtyFlags & 26L) != 0) {
             ObservableField<Boolean> field = viewModel != null ? viewModel.cameraPermission : null;

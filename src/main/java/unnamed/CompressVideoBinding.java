@@ -208,15 +208,15 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
         String textSet = null;
         String compressedSizeTextSet = null;
         String fileSizeTextSet = null;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
 
         // 0x37 is 0x20|0x10|0x4|0x2|0x1; when none of these is set, no view-model values are read.
         if ((dirtyFlags & 0x37L) != 0) {
 
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.selfRef
-                    viewModelSelfRef = viewModel.selfRef;
+                    // read viewModel.toolbarViewModel
+                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -268,9 +268,9 @@ public class CompressVideoBinding extends CompressVideoBindingBase {
             }
         }
 
-        // The toolbar gets viewModel.selfRef, or null when no view model is set.
+        // The toolbar gets viewModel.toolbarViewModel, or null when no view model is set.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.includeToolbar.setToolbarViewModel(viewModelSelfRef);
+            this.includeToolbar.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, textSet);

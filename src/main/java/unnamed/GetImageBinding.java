@@ -18,7 +18,7 @@ import com.dorvimex.editvideo.ui.handlevideo.getimage.GetImageViewModel;
 
 /**
  * Binds GetImageViewModel's seconds and frameCount both ways to two EditTexts, and passes its
- * selfRef to the included toolbar.
+ * toolbarViewModel to the included toolbar.
  */
 public class GetImageBinding extends GetImageBindingBase {
 
@@ -167,7 +167,7 @@ public class GetImageBinding extends GetImageBindingBase {
         String viewModelFrameCountGet = null;
         ObservableField<String> viewModelFrameCount = null;
         com.dorvimex.editvideo.ui.handlevideo.getimage.GetImageViewModel viewModel = this.viewModel;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         String viewModelSecondsGet = null;
         ObservableField<String> viewModelSeconds = null;
 
@@ -181,7 +181,7 @@ public class GetImageBinding extends GetImageBindingBase {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSelfRef = viewModel.selfRef;
+                        viewModelToolbarViewModel = viewModel.toolbarViewModel;
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
@@ -215,7 +215,7 @@ public class GetImageBinding extends GetImageBindingBase {
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.toolbarBinding.setToolbarViewModel(viewModelSelfRef);
+            this.toolbarBinding.setToolbarViewModel(viewModelToolbarViewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

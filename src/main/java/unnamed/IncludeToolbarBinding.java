@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 
 /**
- * The title bar every titled screen includes. A parent binding hands it its view model's selfRef
+ * The title bar every titled screen includes. A parent binding hands it its view model's toolbarViewModel
  * (variable toolbarViewModel, id 1).
  */
 public abstract class IncludeToolbarBinding extends ViewDataBinding {

@@ -172,7 +172,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
         boolean viewModelShowTitleGetBoolean = false;
         boolean viewModelShowMoreGetBoolean = false;
         int viewModelShowTitleViewVISIBLEViewGONE = 0;
-        ToolbarViewModel viewModelSelfRef = null;
+        ToolbarViewModel viewModelToolbarViewModel = null;
         ObservableField<Boolean> viewModelShowTitle = null;
         BindingCommand viewModelSaveToAlbumCommand = null;
         BindingCommand viewModelToggleSecondEventCommand = null;
@@ -184,14 +184,14 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
 
 
 
-            // Commands and selfRef are plain fields that are not observed. They refresh only when
+            // Commands and toolbarViewModel are plain fields that are not observed. They refresh only when
             // viewModel is set or on a full rebind.
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
                         viewModelToggleFirstEventCommand = viewModel.toggleFirstEventCommand;
                         viewModelMoreMenuCloseCommand = viewModel.moreMenuCloseCommand;
-                        viewModelSelfRef = viewModel.selfRef;
+                        viewModelToolbarViewModel = viewModel.toolbarViewModel;
                         viewModelSaveToAlbumCommand = viewModel.saveToAlbumCommand;
                         viewModelToggleSecondEventCommand = viewModel.toggleSecondEventCommand;
                     }
@@ -256,7 +256,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.toolbarBinding.setToolbarViewModel(viewModelSelfRef);
+            this.toolbarBinding.setToolbarViewModel(viewModelToolbarViewModel);
             // All four click commands are rebound together. With a null view model, each one
             // receives null.
             ClickCommandAdapters.onClickCommand(this.showMoreLayout, viewModelMoreMenuCloseCommand, false);

@@ -109,7 +109,6 @@ public class ToolbarViewModel <M extends BaseRepository> extends BaseViewModel<M
     protected void onRightIconClick(){}
 
 
-    public ToolbarViewModel selfRef = this;
     public ToolbarViewModel toolbarViewModel = this;
 
     public boolean getRightTextAbleValue(){
