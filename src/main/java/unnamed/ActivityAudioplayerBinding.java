@@ -20,9 +20,9 @@ import com.dorvimex.editvideo.ui.common.audioplayer.AudioPlayerViewModel;
 import com.dorvimex.editvideo.view.PoleView;
 
 /**
- * activity_audioplayer: title and times from the view model, the "更多" sheet shown while playing
+ * activity_audioplayer: title and times from the view model, the "更多" sheet shown while moreMenuShown
  * is true, its rows wired to the view model's commands. Dirty bits: 0x1 toolbar, 0x2 title, 0x4
- * currentTime, 0x8 durationText, 0x10 playing, 0x20 viewModel, 0x40 full refresh.
+ * currentTime, 0x8 durationText, 0x10 moreMenuShown, 0x20 viewModel, 0x40 full refresh.
  */
 public class ActivityAudioplayerBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -142,7 +142,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields: 0 toolbar, 1 title, 2 currentTime, 3 durationText, 4 playing; each marks
+        // Local fields: 0 toolbar, 1 title, 2 currentTime, 3 durationText, 4 moreMenuShown; each marks
         // the dirty bit 1 << localFieldId.
         if (localFieldId >= 0 && localFieldId <= 4 && fieldId == BR._all) {
             synchronized (this) {
@@ -163,15 +163,15 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
         ObservableField<String> viewModelTitle = null;
         ObservableField<String> viewModelCurrentTime = null;
         ObservableField<String> viewModelDurationText = null;
-        ObservableField<Boolean> viewModelPlaying = null;
+        ObservableField<Boolean> viewModelMoreMenuShown = null;
         String viewModelTitleGet = null;
         String viewModelCurrentTimeGet = null;
         String viewModelDurationTextGet = null;
-        int viewModelPlayingViewVISIBLEViewGONE = 0;
+        int viewModelMoreMenuShownViewVISIBLEViewGONE = 0;
         ToolbarViewModel viewModelToolbarViewModel = null;
         BindingCommand viewModelHideDialogCommand = null;
         BindingCommand viewModelSaveAlbumCommand = null;
-        BindingCommand viewModelToggleAudioCommand = null;
+        BindingCommand viewModelDeleteCommand = null;
         AudioPlayerViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7eL) != 0) {
@@ -180,7 +180,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
                 viewModelToolbarViewModel = viewModel.toolbarViewModel;
                 viewModelHideDialogCommand = viewModel.hideDialogCommand;
                 viewModelSaveAlbumCommand = viewModel.saveAlbumCommand;
-                viewModelToggleAudioCommand = viewModel.toggleAudioCommand;
+                viewModelDeleteCommand = viewModel.deleteCommand;
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
@@ -211,11 +211,11 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.playing;
+                    viewModelMoreMenuShown = viewModel.moreMenuShown;
                 }
-                updateRegistration(4, viewModelPlaying);
+                updateRegistration(4, viewModelMoreMenuShown);
                 // safeUnbox turns a null Boolean into false, which hides the sheet.
-                viewModelPlayingViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelPlaying != null ? viewModelPlaying.get() : null)
+                viewModelMoreMenuShownViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelMoreMenuShown != null ? viewModelMoreMenuShown.get() : null)
                         ? View.VISIBLE : View.GONE;
             }
         }
@@ -223,7 +223,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
             this.toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
             ViewBindingAdapter.onClickCommand(this.boundView4, viewModelHideDialogCommand, false);
             ViewBindingAdapter.onClickCommand(this.boundView5, viewModelSaveAlbumCommand, false);
-            ViewBindingAdapter.onClickCommand(this.boundView6, viewModelToggleAudioCommand, false);
+            ViewBindingAdapter.onClickCommand(this.boundView6, viewModelDeleteCommand, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.boundView1, viewModelTitleGet);
@@ -235,7 +235,7 @@ public class ActivityAudioplayerBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.boundView3, viewModelDurationTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.boundView4.setVisibility(viewModelPlayingViewVISIBLEViewGONE);
+            this.boundView4.setVisibility(viewModelMoreMenuShownViewVISIBLEViewGONE);
         }
         executeBindingsOn(toolbarInclude);
     }

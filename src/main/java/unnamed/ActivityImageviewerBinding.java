@@ -17,8 +17,8 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
 import com.dorvimex.editvideo.ui.common.imageviewer.ImageViewerViewModel;
 
 /**
- * activity_imageviewer: the image, and the "更多" sheet shown while loading is true, its rows wired
- * to the view model's commands. Dirty bits: 0x1 toolbar, 0x2 loading, 0x4 viewModel, 0x8 full
+ * activity_imageviewer: the image, and the "更多" sheet shown while moreMenuShown is true, its rows
+ * wired to the view model's commands. Dirty bits: 0x1 toolbar, 0x2 moreMenuShown, 0x4 viewModel, 0x8 full
  * refresh.
  */
 public class ActivityImageviewerBinding extends ViewDataBinding {
@@ -118,7 +118,7 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local fields: 0 toolbar, 1 loading; each marks the dirty bit 1 << localFieldId.
+        // Local fields: 0 toolbar, 1 moreMenuShown; each marks the dirty bit 1 << localFieldId.
         if ((localFieldId == 0 || localFieldId == 1) && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
@@ -135,38 +135,38 @@ public class ActivityImageviewerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Boolean> viewModelLoading = null;
-        int viewModelLoadingViewVISIBLEViewGONE = 0;
+        ObservableField<Boolean> viewModelMoreMenuShown = null;
+        int viewModelMoreMenuShownViewVISIBLEViewGONE = 0;
         ToolbarViewModel viewModelToolbarViewModel = null;
-        BindingCommand viewModelDismissLoadingCommand = null;
+        BindingCommand viewModelMoreMenuCloseCommand = null;
         BindingCommand viewModelSaveCommand = null;
-        BindingCommand viewModelMoreCommand = null;
+        BindingCommand viewModelDeleteCommand = null;
         ImageViewerViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xeL) != 0) {
             // Commands and toolbarViewModel are plain fields: they only change with the view model.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                viewModelDismissLoadingCommand = viewModel.dismissLoadingCommand;
+                viewModelMoreMenuCloseCommand = viewModel.moreMenuCloseCommand;
                 viewModelSaveCommand = viewModel.saveCommand;
-                viewModelMoreCommand = viewModel.moreCommand;
+                viewModelDeleteCommand = viewModel.deleteCommand;
             }
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelMoreMenuShown = viewModel.moreMenuShown;
             }
-            updateRegistration(1, viewModelLoading);
+            updateRegistration(1, viewModelMoreMenuShown);
             // safeUnbox turns a null Boolean into false, which hides the sheet.
-            viewModelLoadingViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null)
+            viewModelMoreMenuShownViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelMoreMenuShown != null ? viewModelMoreMenuShown.get() : null)
                     ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbarInclude.setToolbarViewModel(viewModelToolbarViewModel);
-            ViewBindingAdapter.onClickCommand(this.boundView1, viewModelDismissLoadingCommand, false);
+            ViewBindingAdapter.onClickCommand(this.boundView1, viewModelMoreMenuCloseCommand, false);
             ViewBindingAdapter.onClickCommand(this.boundView2, viewModelSaveCommand, false);
-            ViewBindingAdapter.onClickCommand(this.boundView3, viewModelMoreCommand, false);
+            ViewBindingAdapter.onClickCommand(this.boundView3, viewModelDeleteCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.boundView1.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+            this.boundView1.setVisibility(viewModelMoreMenuShownViewVISIBLEViewGONE);
         }
         executeBindingsOn(toolbarInclude);
     }

@@ -166,7 +166,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
         java.lang.Boolean viewModelShowTitleGet = null;
         ObservableField<Boolean> viewModelShowMore = null;
         com.dorvimex.editvideo.ui.common.videoplayer.VideoPlayerViewModel viewModel = this.viewModel;
-        BindingCommand viewModelToggleFirstEventCommand = null;
+        BindingCommand viewModelInfoCommand = null;
         int viewModelShowMoreViewVISIBLEViewGONE = 0;
         BindingCommand viewModelMoreMenuCloseCommand = null;
         boolean viewModelShowTitleGetBoolean = false;
@@ -175,7 +175,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
         ToolbarViewModel viewModelToolbarViewModel = null;
         ObservableField<Boolean> viewModelShowTitle = null;
         BindingCommand viewModelSaveToAlbumCommand = null;
-        BindingCommand viewModelToggleSecondEventCommand = null;
+        BindingCommand viewModelDeleteCommand = null;
 
         // 0x1e leaves out the toolbar bit 0x1, so a toolbar change alone reads nothing from the
         // view model.
@@ -189,11 +189,11 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelToggleFirstEventCommand = viewModel.toggleFirstEventCommand;
+                        viewModelInfoCommand = viewModel.infoCommand;
                         viewModelMoreMenuCloseCommand = viewModel.moreMenuCloseCommand;
                         viewModelToolbarViewModel = viewModel.toolbarViewModel;
                         viewModelSaveToAlbumCommand = viewModel.saveToAlbumCommand;
-                        viewModelToggleSecondEventCommand = viewModel.toggleSecondEventCommand;
+                        viewModelDeleteCommand = viewModel.deleteCommand;
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -261,8 +261,8 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase {
             // receives null.
             ClickCommandAdapters.onClickCommand(this.showMoreLayout, viewModelMoreMenuCloseCommand, false);
             ClickCommandAdapters.onClickCommand(this.titleView, viewModelSaveToAlbumCommand, false);
-            ClickCommandAdapters.onClickCommand(this.subtitleView, viewModelToggleFirstEventCommand, false);
-            ClickCommandAdapters.onClickCommand(this.moreView, viewModelToggleSecondEventCommand, false);
+            ClickCommandAdapters.onClickCommand(this.subtitleView, viewModelInfoCommand, false);
+            ClickCommandAdapters.onClickCommand(this.moreView, viewModelDeleteCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -19,14 +19,14 @@ import unnamed.ThreadUtils;
 import unnamed.ToastUtils;
 
 /**
- * playing is set true by the right text click and false by each of the three commands below.
+ * moreMenuShown is set true by the right text click and false by each of the three commands below.
  */
 public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
 
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> currentTime = new ObservableField<>();
     public ObservableField<String> durationText = new ObservableField<>();
-    public ObservableField<Boolean> playing= new ObservableField<>(false);
+    public ObservableField<Boolean> moreMenuShown= new ObservableField<>(false);
     public String audioPath;
 
 
@@ -50,7 +50,7 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
     @Override
     protected void onRightTextClick() {
         super.onRightTextClick();
-        playing.set(true);
+        moreMenuShown.set(true);
     }
 
     /**
@@ -77,14 +77,14 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
     public BindingCommand<?> hideDialogCommand= new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            playing.set(false);
+            moreMenuShown.set(false);
         }
     });
 
     public BindingCommand<?> saveAlbumCommand= new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            playing.set(false);
+            moreMenuShown.set(false);
             ThreadUtils.executeAsyncTask(new SimpleTask<String, Boolean>("") {
                 @Override
                 public Boolean doInIOThread(String input) {
@@ -105,10 +105,10 @@ public class AudioPlayerViewModel extends ToolbarViewModel<DataRepository> {
             });
         }
     });
-    public BindingCommand<?> toggleAudioCommand = new BindingCommand<>(new BindingAction() {
+    public BindingCommand<?> deleteCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            playing.set(false);
+            moreMenuShown.set(false);
             // Flips the flag on each call; null counts as false, so the first call sets true. The
             // activity observes this flag and deletes the file.
             liveEvent.deleteEvent.setValue((liveEvent.deleteEvent.getValue()==null?true:!liveEvent.deleteEvent.getValue()));

@@ -24,16 +24,16 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
      * Set by ImageViewerActivity from the "path" extra. Saving and deleting both use it.
      */
     public String path;
-    public ObservableField<Boolean> loading = new ObservableField<>(false);
+    public ObservableField<Boolean> moreMenuShown = new ObservableField<>(false);
     public ImageViewerUiEvents uiEvents = new ImageViewerUiEvents();
 
     public static class ImageViewerUiEvents {
         public SingleLiveEvent<Boolean> deleteEvent = new SingleLiveEvent<>();
     }
 
-    public BindingCommand dismissLoadingCommand;
+    public BindingCommand moreMenuCloseCommand;
     public BindingCommand saveCommand;
-    public BindingCommand moreCommand;
+    public BindingCommand deleteCommand;
 
     public ImageViewerViewModel(Application application, DataRepository model) {
         super(application, model);
@@ -41,11 +41,11 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
         BindingCommand backCommand = new BindingCommand<>(() -> {
             finish();
         });
-        dismissLoadingCommand = new BindingCommand<>(() -> {
-            loading.set(false);
+        moreMenuCloseCommand = new BindingCommand<>(() -> {
+            moreMenuShown.set(false);
         });
         saveCommand = new BindingCommand<>(() -> {
-            loading.set(false);
+            moreMenuShown.set(false);
             ThreadUtils.executeAsyncTask(new SimpleTask<String, Boolean>("") {
                 @Override
                 public Boolean doInIOThread(String data) {
@@ -63,8 +63,8 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
                 }
             });
         });
-        moreCommand = new BindingCommand<>(() -> {
-            loading.set(false);
+        deleteCommand = new BindingCommand<>(() -> {
+            moreMenuShown.set(false);
             // Flips the value on each tap (null becomes true) so every tap emits. The activity
             // ignores the value itself.
             uiEvents.deleteEvent.setValue(uiEvents.deleteEvent.getValue() == null || !uiEvents.deleteEvent.getValue());
@@ -73,13 +73,13 @@ public class ImageViewerViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     /**
-     * The right text sets loading to true. The dismiss, save and more commands each set it back to
-     * false.
+     * The right text sets moreMenuShown to true. The close, save and delete commands each set it
+     * back to false.
      */
     @Override
     protected void onRightTextClick() {
         super.onRightTextClick();
-        loading.set(true);
+        moreMenuShown.set(true);
     }
 
     /**

@@ -25,8 +25,8 @@ public class VideoPlayerViewModel extends ToolbarViewModel<DataRepository> {
     /***********************  V_M绑定属性  **************************/
     public BindingCommand saveToAlbumCommand;
     public BindingCommand moreMenuCloseCommand;
-    public BindingCommand toggleFirstEventCommand;
-    public BindingCommand toggleSecondEventCommand;
+    public BindingCommand infoCommand;
+    public BindingCommand deleteCommand;
 
     //player控制状态
     public ObservableField<Boolean> showTitle = new ObservableField<>(true);
@@ -73,14 +73,14 @@ public class VideoPlayerViewModel extends ToolbarViewModel<DataRepository> {
 
         });
 
-        toggleFirstEventCommand = new BindingCommand(() -> {
+        infoCommand = new BindingCommand(() -> {
             moreMenuShown.set(false);
             // The value flips so that each press is a change the activity observer sees. The first
             // press sends true.
             events.infoDialog.setValue(events.infoDialog.getValue()==null?true:!events.infoDialog.getValue());
         });
 
-        toggleSecondEventCommand= new BindingCommand(() -> {
+        deleteCommand= new BindingCommand(() -> {
             moreMenuShown.set(false);
             // Same toggle as the info dialog. The activity deletes on any change, whatever the
             // value.
