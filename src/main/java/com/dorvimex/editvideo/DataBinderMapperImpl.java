@@ -36,7 +36,7 @@ import unnamed.ActivityRotatevideoBinding;
 import unnamed.ActivityScalevideoBinding;
 import unnamed.ActivitySelectaudioBinding;
 import unnamed.ActivitySettingBinding;
-import unnamed.ActivitySimplewebBinding;
+import unnamed.ActivitySimpleWebBindingImpl;
 import unnamed.ActivitySplashBinding;
 import unnamed.ActivitySyssetBinding;
 import unnamed.ActivitySystemperBinding;
@@ -51,7 +51,7 @@ import unnamed.FragmentProductAudioBinding;
 import unnamed.FragmentProductBinding;
 import unnamed.FragmentProductVideoBinding;
 import unnamed.GetImageBinding;
-import unnamed.IncludeToolbarBinding2;
+import unnamed.IncludeToolbarBindingImpl;
 import unnamed.ItemEditBinding;
 import unnamed.ItemProductAudioBinding;
 import unnamed.ItemProductImgBinding;
@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSIMPLEWEB: {
         if ("layout/activity_simpleweb_0".equals(tag)) {
-          return new ActivitySimplewebBinding(bindingComponent, view);
+          return new ActivitySimpleWebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_simpleweb is invalid. Received: " + tag);
       }
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDETOOLBAR: {
         if ("layout/include_toolbar_0".equals(tag)) {
-          return new IncludeToolbarBinding2(bindingComponent, view);
+          return new IncludeToolbarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for include_toolbar is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.dorvimex.editvideo.ui.base.ToolbarViewModel;
  * right text, 3 right text visibility, 4 right icon, 5 right icon visibility, 6 close visibility, 7
  * bottom line visibility. Bit 0x100 is a new view model and 0x200 a full refresh.
  */
-public class IncludeToolbarBinding2 extends IncludeToolbarBinding {
+public class IncludeToolbarBindingImpl extends IncludeToolbarBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout mRootLayout;
@@ -33,11 +33,11 @@ public class IncludeToolbarBinding2 extends IncludeToolbarBinding {
     private final View mBottomLine;
     private long mDirtyFlags = -1L;
 
-    public IncludeToolbarBinding2(BindingComponent bindingComponent, View root) {
+    public IncludeToolbarBindingImpl(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private IncludeToolbarBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -19,7 +19,7 @@ import com.dorvimex.editvideo.ui.common.simpleweb.SimpleWebViewModel;
  * Binds SimpleWebViewModel to activity_simpleweb: the progress bar shows while loading is true.
  * Dirty bits: 1 is a change inside the toolbar, 2 loading, 4 a new view model, 8 a full refresh.
  */
-public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
+public class ActivitySimpleWebBindingImpl extends ActivitySimpleWebBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class ActivitySimplewebBinding extends ActivitySimpleWebBinding {
     private final LinearLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public ActivitySimplewebBinding(BindingComponent bindingComponent, View root) {
+    public ActivitySimpleWebBindingImpl(BindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySimplewebBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySimpleWebBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Observed fields: 0 the toolbar include, 1 loading.
         super(bindingComponent, root, 2, (IncludeToolbarBinding) bindings[1], (ProgressBar) bindings[2], (WebView) bindings[3]);
         setContainedBinding(toolbarInclude);
